@@ -1,0 +1,118 @@
+package com.valrario.tipsterpro.io.repository;
+
+import android.net.Uri;
+
+import com.valrario.tipsterpro.io.api.UserUpdateProfilePictureService;
+import com.valrario.tipsterpro.io.model.ErrorModel;
+import com.valrario.tipsterpro.io.model.JsonProfilePicture;
+import com.valrario.tipsterpro.io.model.mvvm.UiModel;
+import com.valrario.tipsterpro.io.model.mvvm.UserInfoModel;
+import com.valrario.tipsterpro.ui.AccountProvider;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Updates the profile picture in two endpoint calls: the picture is sent first, then the
+ * provider and key from that response are used to set it on the user.
+ */
+@Singleton
+public class UserUpdateProfilePictureRepository {
+
+    private UserUpdateProfilePictureService mUpdateProfilePictureService;
+
+    @Inject
+    UserUpdateProfilePictureRepository(UserUpdateProfilePictureService service) {
+        mUpdateProfilePictureService = service;
+    }
+
+    /**
+     * Instantiates a service call to update the user profile picture to a specific identicon
+     *
+     * @param identiconId : String, the identicon id
+     * @return an observable of UiModel which eventually signals completion
+     */
+    public Flowable<UiModel<UserInfoModel, ErrorModel>> updateProfileIdenticon(String identiconId,
+                                                                               String name) {
+        // startWith sits before observeOn, so the loading state is also delivered on the main
+        // thread, ahead of the single result.
+        return mUpdateProfilePictureService.updateProfilePicture(identiconId, name)
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> {
+                    // If the first call fails or returns no body, the second call still runs with
+                    // empty provider and key. Only the second response decides between success and
+                    // error.
+                    String provider = "";
+                    String key = "";
+                    JsonProfilePicture picture = response.getBody();
+                    if (response.isSuccessful() && picture != null) {
+                        provider = picture.getProvider();
+                        key = picture.getKey();
+                    }
+                    return mUpdateProfilePictureService.updateProfilePictureFromKey(provider, key);
+                })
+                .map(response -> {
+                    if (response.isSuccessful()) {
+                        return UiModel.<UserInfoModel, ErrorModel>success(response.getBody());
+                    } else {
+                        return UiModel.<UserInfoModel, ErrorModel>error(response.getErrorBody());
+                    }
+                })
+                .startWith(UiModel.loading())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Instantiates a service call to update the user profile picture to a gallery photo
+     *
+     * @param photoUri : Uri
+     * @return an observable of UiModel which eventually signals completion
+     */
+    public Flowable<UiModel<UserInfoModel, ErrorModel>> updateProfileMultipart(Uri photoUri) {
+        // getPath() must name a readable file. new File throws NullPointerException on a null path
+        // before any request is built, and the file itself is read only when the body is written.
+        File file = new File(photoUri.getPath());
+        RequestBody requestBody =
+                RequestBody.create(MediaType.parse("image/jpeg"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("profilePicture",
+                file.getName(), requestBody);
+
+        // Form field carrying the account provider name, sent alongside the picture part.
+        RequestBody yourName =
+                RequestBody.create(MultipartBody.FORM, AccountProvider.VALRARIO.getName());
+        return mUpdateProfilePictureService.updateProfilePicture(part, yourName)
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> {
+                    // Same two-step fallback as updateProfileIdenticon: empty provider and key go
+                    // to the second call when the upload gives no picture.
+                    String provider = "";
+                    String key = "";
+                    JsonProfilePicture picture = response.getBody();
+                    if (response.isSuccessful() && picture != null) {
+                        provider = picture.getProvider();
+                        key = picture.getKey();
+                    }
+                    return mUpdateProfilePictureService.updateProfilePictureFromKey(provider, key);
+                })
+                .map(response -> {
+                    if (response.isSuccessful()) {
+                        return UiModel.<UserInfoModel, ErrorModel>success(response.getBody());
+                    } else {
+                        return UiModel.<UserInfoModel, ErrorModel>error(response.getErrorBody());
+                    }
+                })
+                .startWith(UiModel.loading())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.valrario.tipsterpro.ui.adapter;
+
+/**
+ * Callbacks from the prediction list. The statement row calls onSeeStatement.
+ */
+public interface UserPredictionAdapterListener {
+    void onSeeStatement();
+
+    void onClickViewTips(String matchId);
+
+    void onClickMatch(String prediction);
+}
