@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -135,6 +136,7 @@ public abstract class AbstractBaseActivity extends AbstractExtraConfigActivity i
             startActivity(intent);
         }
     };
+    private final Handler mHandler = new Handler();
     private View mLeftDrawer;
     private View mRightDrawer;
     private DrawerLayout mDrawerLayout;
@@ -316,6 +318,10 @@ public abstract class AbstractBaseActivity extends AbstractExtraConfigActivity i
     public void dismissDrawer() {
         // Closes whichever drawer is open. This requires initDrawers to have run.
         mDrawerLayout.closeDrawers();
+    }
+
+    public Handler getHandler() {
+        return mHandler;
     }
 
     public DrawerLayout getDrawerLayout() {

@@ -29,6 +29,6 @@ public final class AbstractBaseActivity_MembersInjector implements MembersInject
   public static void injectMViewModelFactory(
       AbstractBaseActivity instance, ViewModelProvider.Factory mViewModelFactory) {
     // Writes the field directly, so mViewModelFactory has to stay visible to this package.
-    instance.mViewModelFactory = mViewModelFactory;
+    instance.viewModelFactory = mViewModelFactory;
   }
 }

@@ -293,7 +293,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Object my = getItemAtPosition(position);
             if (my instanceof JsonMyLeaderBoard) {
                 JsonMyLeaderBoard jsonMyLeaderBoard = (JsonMyLeaderBoard) my;
-                showMyRankDetail(jsonMyLeaderBoard, mSortType);
+                showLeaderBoardDetail(jsonMyLeaderBoard, mSortType);
             } else {
                 showNoData();
             }

@@ -173,7 +173,7 @@ public class LeaderBoardFragment extends AbstractMainFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_ranking, menu);
-        setupOptionsMenu(menu);
+        setupMenu(menu);
     }
 
     @Nullable
@@ -206,7 +206,7 @@ public class LeaderBoardFragment extends AbstractMainFragment {
     }
 
     @Override
-    protected void configureActionBar(ActionBar actionBar) {
+    protected void setupActionBar(ActionBar actionBar) {
         // Only the custom view is shown. mActionBarView is null until initActionBarView has run.
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(mActionBarView);
@@ -214,7 +214,7 @@ public class LeaderBoardFragment extends AbstractMainFragment {
 
     @SuppressLint("InflateParams")
     private void initActionBarView() {
-        // There is no parent yet; the view is handed to the action bar in configureActionBar.
+        // There is no parent yet; the view is handed to the action bar in setupActionBar.
         mActionBarView = LayoutInflater.from(getContext()).inflate(R.layout.inflate_view_action_bar_ranking, null);
         SwitchCompat tgOpenPrediction = mActionBarView.findViewById(R.id.tgOpenPrediction);
         tgOpenPrediction.setChecked(PrefsUtils.isLeaderBoardOpenPrediction(getContext()));

@@ -78,7 +78,7 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
         public JsonBetInfo getBetInfo() {
             // Selections are read and written through the view model. Bet info and odds stay null
             // until the odds have loaded.
-            return mBetMatchDialogViewModel.getMatchOdds().getValue() != null ? mBetMatchDialogViewModel.getMatchOdds().getValue()
+            return mBetMatchDialogViewModel.getOdds().getValue() != null ? mBetMatchDialogViewModel.getOdds().getValue()
                     .getBetInfo() : null;
         }
 
@@ -89,7 +89,7 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
 
         @Override
         public JsonOdds getOdds() {
-            return mBetMatchDialogViewModel.getMatchOdds().getValue() != null ? mBetMatchDialogViewModel.getMatchOdds().getValue()
+            return mBetMatchDialogViewModel.getOdds().getValue() != null ? mBetMatchDialogViewModel.getOdds().getValue()
                     .getOdds() : null;
         }
 
@@ -234,7 +234,7 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
         mPlaceholderManager =
                 new BetMatchDialogPlaceholderManager(contentView, () -> refreshData(false));
         container.setPlaceholderManager(mPlaceholderManager);
-        mBetMatchDialogViewModel.getUiState().observe(this,
+        mBetMatchDialogViewModel.getLoadingStatus().observe(this,
                 mPlaceholderManager::showPlaceholder);
     }
 
@@ -403,11 +403,11 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Load data
-        mBetMatchDialogViewModel.loadMatchOdds(getMatchId());
+        mBetMatchDialogViewModel.loadMatch(getMatchId());
 
         initPlaceholder();
         initContentView();
-        mBetMatchDialogViewModel.getMatchOdds().observe(this, (odds) -> {
+        mBetMatchDialogViewModel.getOdds().observe(this, (odds) -> {
             // Missing odds or bet info closes the dialog with a generic error. An UNAVAILABLE
             // status closes it with a "not available" message. Only complete, available odds reach
             // the helper.

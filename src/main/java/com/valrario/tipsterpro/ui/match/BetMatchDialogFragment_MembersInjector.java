@@ -33,6 +33,6 @@ public final class BetMatchDialogFragment_MembersInjector implements MembersInje
    */
   public static void injectMViewModelFactory(BetMatchDialogFragment instance,
       ViewModelProvider.Factory mViewModelFactory) {
-    instance.mViewModelFactory = mViewModelFactory;
+    instance.viewModelFactory = mViewModelFactory;
   }
 }

@@ -42,7 +42,7 @@ public final class MatchActivity_MembersInjector implements MembersInjector<Matc
 
   public static void injectMViewModelFactory(
       MatchActivity instance, ViewModelProvider.Factory mViewModelFactory2) {
-    instance.viewModelFactory3 = mViewModelFactory2;
+    instance.viewModelFactory = mViewModelFactory2;
   }
 
   @Override

@@ -33,6 +33,6 @@ public final class NoticeListFragment_MembersInjector
 
   public static void injectMViewModelFactory(
       NoticeListFragment instance, ViewModelProvider.Factory mViewModelFactory) {
-    instance.mViewModelFactory = mViewModelFactory;
+    instance.viewModelFactory = mViewModelFactory;
   }
 }

@@ -1,6 +1,7 @@
 package com.valrario.tipsterpro.ui.shop;
 
 import android.app.Application;
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 
 import com.valrario.tipsterpro.io.model.JsonShop;
@@ -68,5 +69,17 @@ public class ShopViewModel extends RxAndroidViewModel {
 
   public void refresh(boolean isRefresh) {
     request(isRefresh);
+  }
+
+  LiveData<JsonShop> getShop() {
+    return mJsonShop;
+  }
+
+  LiveData<UiState> getLoadingStatus() {
+    return mLoadingStatus;
+  }
+
+  LiveData<Boolean> isRefreshing() {
+    return mIsRefreshing;
   }
 }

@@ -492,7 +492,7 @@ public class UserFragment extends AbstractMainFragment {
     }
 
     @Override
-    protected void customizeActionBar(ActionBar actionBar) {
+    protected void setupActionBar(ActionBar actionBar) {
         // Show only the title option, with an empty title, so the bar carries no page name.
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE);
         actionBar.setTitle("");
