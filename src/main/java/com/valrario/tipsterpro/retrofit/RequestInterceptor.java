@@ -94,7 +94,7 @@ public class RequestInterceptor implements Interceptor {
         }
 
         //We need to add the authorization header
-        String accessToken = UserUtils.getAccessToken();
+        String accessToken = UserUtils.getAccessToken(mContext);
         // With a null or empty token, the request is sent without Authorization rather than with
         // "Bearer ".
         if (!TextUtils.isEmpty(accessToken)) {

@@ -169,10 +169,6 @@ public class UserUtils {
      * info all leave the stored values untouched.
      */
     private static void updateUserProfile(Context context, JsonUser user, String accessToken, String refreshToken) {
-        // For example, a cached user id of "42" gives the named user "tipster-pro-user-id-42".
-        String namedUserId = String.format("tipster-pro-user-id-%s", getCurrentUserId());
-        UAirship.shared().getNamedUser().setId(namedUserId);
-
         final SharedPreferences sp = getSharePref(context);
         final SharedPreferences.Editor editor = sp.edit();
 
@@ -197,6 +193,10 @@ public class UserUtils {
         editor.apply();
 
         sUser = SimpleUserModel.from(sp);
+
+        // For example, a cached user id of "42" gives the named user "tipster-pro-user-id-42".
+        String namedUserId = String.format("tipster-pro-user-id-%s", getCurrentUserId());
+        UAirship.shared().getNamedUser().setId(namedUserId);
     }
 
     /**

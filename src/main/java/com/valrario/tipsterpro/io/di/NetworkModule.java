@@ -56,7 +56,7 @@ class NetworkModule {
         // newBuilder keeps the main converter and call adapter factories; only the base URL and
         // client are replaced.
         final Retrofit uploadPictureRetrofit = retrofit.newBuilder()
-                .baseUrl("https://uploads.appbackend.example/")
+                .baseUrl(System.getProperty("tipster.upload.url", "https://uploads.appbackend.example/"))
                 .client(uploadOkHttpClient)
                 .build();
 
@@ -85,7 +85,7 @@ class NetworkModule {
         // The base URL must end in '/' for relative paths. Call adapter factories are tried in the
         // order added, so RxJava2CallAdapterFactory is asked before CallErrorAwareAdapterFactory.
         return new Retrofit.Builder()
-                .baseUrl("https://api.appbackend.example/v2/")
+                .baseUrl(System.getProperty("tipster.api.url", "https://api.appbackend.example/v2/"))
                 .client(okHttpClient)
                 .addConverterFactory(ValraRioGsonConverterFactory.create(context, gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create(context, gson))
@@ -135,7 +135,7 @@ class NetworkModule {
         // Inherits the client, RequestInterceptor and converters of the main Retrofit, so Firebase
         // requests pass through the same interceptor.
         return retrofit.newBuilder()
-                .baseUrl("https://firebasedynamiclinks.googleapis.com/v1/")
+                .baseUrl(System.getProperty("tipster.links.url", "https://firebasedynamiclinks.googleapis.com/v1/"))
                 .build().create(FirebaseService.class);
     }
 }

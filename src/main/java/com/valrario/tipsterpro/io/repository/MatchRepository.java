@@ -184,7 +184,7 @@ public class MatchRepository {
         return mMatchService.placeBet(matchId, tipId, stake, odds, SettingsUtils.getDataLanguageCode(context))
                 // switch to [io] thread to perform the job
                 .subscribeOn(Schedulers.io())
-                .map(voidApiResponse -> {
+                .<UiModel<Void, ErrorModel>>map(voidApiResponse -> {
                     // A successful call yields success with the Void body. Any other status yields
                     // error carrying the ErrorModel body, with no 404 special case.
                     if (voidApiResponse.isSuccessful())

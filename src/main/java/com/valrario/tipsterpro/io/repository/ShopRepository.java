@@ -50,10 +50,10 @@ public class ShopRepository {
      * main thread too.
      */
     public Flowable<UiModel<Void, ErrorModel>> purchaseDiamond(String packageName, String token, String orderId) {
-        return mShopService.purchaseDiamond(packageName, token, orderId)
+        return mShopService.purchaseDiamond(orderId, packageName, token)
                 // switch to [io] thread to perform the job
                 .subscribeOn(Schedulers.io())
-                .map(voidApiResponse -> {
+                .<UiModel<Void, ErrorModel>>map(voidApiResponse -> {
                     if (voidApiResponse.isSuccessful())
                         return UiModel.success(voidApiResponse.getBody());
                     else

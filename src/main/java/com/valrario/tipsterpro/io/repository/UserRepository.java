@@ -179,7 +179,7 @@ public class UserRepository {
         return mUserService.follow(userId, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(response -> {
+                .<UiModel<Void, Void>>map(response -> {
                     if (response.isSuccessful()) {
                         return UiModel.success(response.getBody());
                     } else {
@@ -399,7 +399,7 @@ public class UserRepository {
         return mUserService.unfollow(userId, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(response -> {
+                .<UiModel<Void, Void>>map(response -> {
                     if (response.isSuccessful()) {
                         return UiModel.success(response.getBody());
                     } else {
@@ -469,7 +469,7 @@ public class UserRepository {
         return mUserService.updatePaymentEmail(paymentEmail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(response -> {
+                .<UiModel<Void, Void>>map(response -> {
                     if (response.isSuccessful()) {
                         return UiModel.success(response.getBody());
                     } else {

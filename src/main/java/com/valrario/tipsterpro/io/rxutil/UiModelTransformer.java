@@ -41,7 +41,7 @@ public class UiModelTransformer<D, E> implements FlowableTransformer<ApiResponse
         return new UiModelTransformer<>(isEmpty, exceptionTransformer);
     }
 
-    public static <D> UiModelTransformer<D, Void> withEmptyChecker(Predicate<ApiResponse<D, Void>> isEmpty) {
+    public static <D, E> UiModelTransformer<D, E> withEmptyChecker(Predicate<ApiResponse<D, E>> isEmpty) {
         // Stream errors map to an error state with a null body.
         return new UiModelTransformer<>(isEmpty, e -> null);
     }
@@ -67,7 +67,7 @@ public class UiModelTransformer<D, E> implements FlowableTransformer<ApiResponse
         // responses arrive on an io thread. Placing onErrorReturn last turns a stream error into
         // one final error state and completion.
         return upstream.subscribeOn(Schedulers.io())
-                .map(response -> mIsEmptyPredicate.apply(response) ? UiModel.empty()
+                .<UiModel<D, E>>map(response -> mIsEmptyPredicate.apply(response) ? UiModel.empty()
                         : response.isSuccessful() ? UiModel.success(response.getBody())
                         : UiModel.error(response.getErrorBody()))
                 // Send loading as the first emission event to make sure Ui shows loading state before anything.
@@ -86,7 +86,7 @@ public class UiModelTransformer<D, E> implements FlowableTransformer<ApiResponse
     public Publisher<UiModel<D, E>> apply(Flowable<ApiResponse<D, E>> upstream) {
         // Same steps as the Observable overload; keep both in step.
         return upstream.subscribeOn(Schedulers.io())
-                .map(response -> mIsEmptyPredicate.apply(response) ? UiModel.empty()
+                .<UiModel<D, E>>map(response -> mIsEmptyPredicate.apply(response) ? UiModel.empty()
                         : response.isSuccessful() ? UiModel.success(response.getBody())
                                                   : UiModel.error(response.getErrorBody()))
                 // Send loading as the first emission event to make sure Ui shows loading state before anything.
