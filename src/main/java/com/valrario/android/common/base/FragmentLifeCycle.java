@@ -63,6 +63,11 @@ public interface FragmentLifeCycle {
     void onSecondResume();
 
     /**
+     * 当Fragment每次恢复时调用
+     */
+    void onResume();
+
+    /**
      * 当Fragment被启动时调用
      */
     void onStart();

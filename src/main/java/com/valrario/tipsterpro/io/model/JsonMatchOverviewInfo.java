@@ -88,7 +88,7 @@ public class JsonMatchOverviewInfo {
         String naString = context.getString(R.string.unknown);
 
         if (timestamp != null && !isUnknownStartTime) {
-            String format = DateTimeUtils.getDateTimeFormat(context);
+            java.text.DateFormat format = DateTimeUtils.getDateTimeFormat(context);
             return DateTimeUtils.convertTimestampToString(timestamp.getMilliSec(), format);
         } else {
             return naString;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.Keep;
 import android.support.annotation.NonNull;
 
-import com.android.volley.valrario.parser.Parser;
+import com.android.volley.superscores.parser.Parser;
 import com.valrario.tipsterpro.common.helper.GsonHelper;
 import com.valrario.tipsterpro.common.util.ValraRioLog;
 

@@ -3,7 +3,7 @@ package com.valrario.tipsterpro.io.parser;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.android.volley.valrario.parser.DataParser;
+import com.android.volley.superscores.parser.DataParser;
 import com.valrario.tipsterpro.common.helper.GsonHelper;
 import com.valrario.tipsterpro.io.model.JsonNotificationListModel;
 
