@@ -1,0 +1,24 @@
+package com.valrario.tipsterpro.io.ui.main;
+
+import com.valrario.tipsterpro.ui.match.BetMatchDialogFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares the Dagger Android injector subcomponent for {@link BetMatchDialogFragment}.
+ */
+@dagger.Module(subcomponents = {
+        MainActivityBuildersModule_BindBetMatchDialogFragment.BetMatchDialogFragmentSubcomponent.class
+})
+public abstract class MainActivityBuildersModule_BindBetMatchDialogFragment {
+    // Holds only annotations, so it is never instantiated.
+    private MainActivityBuildersModule_BindBetMatchDialogFragment() {}
+
+    // Dagger generates the injector that fills BetMatchDialogFragment's injected members.
+    @Subcomponent
+    public interface BetMatchDialogFragmentSubcomponent extends AndroidInjector<BetMatchDialogFragment> {
+        @Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<BetMatchDialogFragment> {}
+    }
+}
