@@ -1,8 +1,11 @@
 package com.valrario.tipsterpro.io.di;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -29,6 +32,8 @@ import com.valrario.tipsterpro.io.api.LeaderBoardService;
 import com.valrario.tipsterpro.io.api.MatchService;
 import com.valrario.tipsterpro.io.api.NoticeService;
 import com.valrario.tipsterpro.io.api.ShopService;
+import com.valrario.tipsterpro.io.api.UnlockService;
+import com.valrario.tipsterpro.io.api.UserService;
 import com.valrario.tipsterpro.io.api.UserUpdateProfilePictureService;
 import com.valrario.tipsterpro.io.repository.AccountRepository;
 import com.valrario.tipsterpro.io.repository.AccountRepository_Factory;
@@ -40,11 +45,13 @@ import com.valrario.tipsterpro.io.repository.MatchRepository;
 import com.valrario.tipsterpro.io.repository.MatchRepository_Factory;
 import com.valrario.tipsterpro.io.repository.NoticeRepository;
 import com.valrario.tipsterpro.io.repository.NoticeRepository_Factory;
+import com.valrario.tipsterpro.io.repository.ShopRepository;
 import com.valrario.tipsterpro.io.repository.ShopRepository_Factory;
 import com.valrario.tipsterpro.io.repository.UnlockRepository;
 import com.valrario.tipsterpro.io.repository.UnlockRepository_Factory;
 import com.valrario.tipsterpro.io.repository.UserRepository;
 import com.valrario.tipsterpro.io.repository.UserRepository_Factory;
+import com.valrario.tipsterpro.io.repository.UserUpdateProfilePictureRepository;
 import com.valrario.tipsterpro.io.repository.UserUpdateProfilePictureRepository_Factory;
 import com.valrario.tipsterpro.io.ui.EarningDetailActivityBuildersModule_BindEarningDetailSeeAllFragment;
 import com.valrario.tipsterpro.io.ui.EarningMainBuildersModule_BindEarningDetailFragment;
@@ -83,6 +90,7 @@ import com.valrario.tipsterpro.io.ui.user.EditUserActivityBuildersModule_BindUse
 import com.valrario.tipsterpro.io.ui.user.EditUserActivityBuildersModule_BindUserUpdateProfilePictureFromUriLoadingDialogFragment;
 import com.valrario.tipsterpro.io.ui.user.EditUserActivityBuildersModule_BindUserUpdateProfilePictureLoadingDialogFragment;
 import com.valrario.tipsterpro.io.ui.user.SeeStatementBuildersModule_BindSeeStatementFragment;
+import com.valrario.tipsterpro.io.ui.user.UserActivityBuildersModule_BindShortenUrlAndShareDialog;
 import com.valrario.tipsterpro.io.ui.user.UserActivityBuildersModule_BindUserFragment;
 import com.valrario.tipsterpro.io.ui.user.UserActivityBuildersModule_BindUserPredictionFragment;
 import com.valrario.tipsterpro.io.viewmodel.ViewModelFactory;
@@ -483,6 +491,158 @@ public final class DaggerAppComponent extends AppComponent {
      */
     private Provider<UserRepository> userRepositoryProvider;
 
+    private Provider<ActivitiesModule_BindSettingsActivity.SettingsActivitySubcomponent.Builder>
+            settingsActivitySubcomponentBuilderProvider;
+
+    private Provider<ActivitiesModule_BindUserActivity.UserActivitySubcomponent.Builder>
+            userActivitySubcomponentBuilderProvider;
+
+    private Provider<ActivitiesModule_BindSeeStatementActivity.SeeStatementActivitySubcomponent
+            .Builder> seeStatementActivitySubcomponentBuilderProvider;
+
+    private Provider<ActivitiesModule_BindSignInActivity.SignInActivitySubcomponent.Builder>
+            signInActivitySubcomponentBuilderProvider;
+
+    private Provider<ActivitiesModule_BindRegisterActivity.RegisterActivitySubcomponent.Builder>
+            registerActivitySubcomponentBuilderProvider;
+
+    private Provider<ActivitiesModule_BindTipsListActivity.TipsListActivitySubcomponent.Builder>
+            tipsListActivitySubcomponentBuilderProvider;
+
+    private Provider<ActivitiesModule_BindShopActivity.ShopActivitySubcomponent.Builder>
+            shopActivitySubcomponentBuilderProvider;
+
+    private Provider<BroadcastReceiverModule_BindUAIntentReceiver.UAIntentReceiverSubcomponent
+            .Builder> uAIntentReceiverSubcomponentBuilderProvider;
+
+    private Provider<UnlockService> provideUnlockServiceProvider;
+
+    private UnlockedPeopleViewModel_Factory unlockedPeopleViewModelProvider;
+
+    private UnlockedMatchViewModel_Factory unlockedMatchViewModelProvider;
+
+    private Provider<UserService> provideUserServiceProvider;
+
+    private UserViewModel_Factory userViewModelProvider;
+
+    private UserActionViewModel_Factory userActionViewModelProvider;
+
+    private UserPredictionViewModel_Factory userPredictionViewModelProvider;
+
+    private UnlockTipViewModel_Factory unlockTipViewModelProvider;
+
+    private TopTipsViewModel_Factory topTipsViewModelProvider;
+
+    private TipsListViewModel_Factory tipsListViewModelProvider;
+
+    private Provider<ShopRepository> shopRepositoryProvider;
+
+    private ShopViewModel_Factory shopViewModelProvider;
+
+    private PurchaseDiamondViewModel_Factory purchaseDiamondViewModelProvider;
+
+    private SignInViewModel_Factory signInViewModelProvider;
+
+    private RegisterViewModel_Factory registerViewModelProvider;
+
+    private ShortenUrlViewModel_Factory shortenUrlViewModelProvider;
+
+    private UserUpdateEmailViewModel_Factory userUpdateEmailViewModelProvider;
+
+    private UserUpdateDisplayNameViewModel_Factory userUpdateDisplayNameViewModelProvider;
+
+    private UserUpdatePasswordViewModel_Factory userUpdatePasswordViewModelProvider;
+
+    private Provider<UserUpdateProfilePictureRepository> userUpdateProfilePictureRepositoryProvider;
+
+    private UserUpdateProfilePictureLoadingViewModel_Factory
+            userUpdateProfilePictureLoadingViewModelProvider;
+
+    private UserUpdateProfilePictureFromUriLoadingViewModel_Factory
+            userUpdateProfilePictureFromUriLoadingViewModelProvider;
+
+    private DaggerAppComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static AppComponent.Builder builder() {
+        return new Builder();
+    }
+
+    private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
+    getMapOfClassOfAndProviderOfFactoryOf() {
+        return ImmutableMap
+                .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
+                        builder()
+                .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
+                .put(MatchActivity.class, (Provider) matchActivitySubcomponentBuilderProvider)
+                .put(SettingsActivity.class, (Provider) settingsActivitySubcomponentBuilderProvider)
+                .put(UserActivity.class, (Provider) userActivitySubcomponentBuilderProvider)
+                .put(EditUserActivity.class, (Provider) editUserActivitySubcomponentBuilderProvider)
+                .put(
+                        NoticeListActivity.class,
+                        (Provider) noticeListActivitySubcomponentBuilderProvider)
+                .put(
+                        SeeStatementActivity.class,
+                        (Provider) seeStatementActivitySubcomponentBuilderProvider)
+                .put(SignInActivity.class, (Provider) signInActivitySubcomponentBuilderProvider)
+                .put(RegisterActivity.class, (Provider) registerActivitySubcomponentBuilderProvider)
+                .put(
+                        ForgotPasswordActivity.class,
+                        (Provider) forgotPasswordActivitySubcomponentBuilderProvider)
+                .put(FollowActivity.class, (Provider) followActivitySubcomponentBuilderProvider)
+                .put(TipsListActivity.class, (Provider) tipsListActivitySubcomponentBuilderProvider)
+                .put(ShopActivity.class, (Provider) shopActivitySubcomponentBuilderProvider)
+                .put(EarningActivity.class, (Provider) earningActivitySubcomponentBuilderProvider)
+                .put(
+                        EarningDetailActivity.class,
+                        (Provider) earningDetailActivitySubcomponentBuilderProvider)
+                .put(
+                        PaymentHistoryActivity.class,
+                        (Provider) paymentHistoryActivitySubcomponentBuilderProvider)
+                .build();
+    }
+
+    private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                getMapOfClassOfAndProviderOfFactoryOf());
+    }
+
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                ImmutableMap
+                        .<Class<? extends Fragment>,
+                                Provider<AndroidInjector.Factory<? extends Fragment>>>of());
+    }
+
+    private Map<Class<? extends BroadcastReceiver>,
+            Provider<AndroidInjector.Factory<? extends BroadcastReceiver>>>
+    getMapOfClassOfAndProviderOfFactoryOf2() {
+        return ImmutableMap
+                .<Class<? extends BroadcastReceiver>,
+                        Provider<AndroidInjector.Factory<? extends BroadcastReceiver>>>
+                        of(
+                UAIntentReceiver.class, (Provider) uAIntentReceiverSubcomponentBuilderProvider);
+    }
+
+    private DispatchingAndroidInjector<BroadcastReceiver>
+    getDispatchingAndroidInjectorOfBroadcastReceiver() {
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                getMapOfClassOfAndProviderOfFactoryOf2());
+    }
+
+    private Map<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>
+    getMapOfClassOfAndProviderOfFactoryOf3() {
+        return ImmutableMap
+                .<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>
+                        of(AppJobService.class, (Provider) appJobServiceSubcomponentBuilderProvider);
+    }
+
+    private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                getMapOfClassOfAndProviderOfFactoryOf3());
+    }
+
     /**
      * Order matters throughout this method. Each create(...) call reads the provider fields at the
      * moment it runs and keeps those references. A provider must therefore be assigned before any
@@ -671,7 +831,7 @@ public final class DaggerAppComponent extends AppComponent {
         // Context is bound to the same Application object, so any Context injected here is
         // application-scoped, not an activity. Holding it beyond an activity's lifetime leaks
         // nothing.
-        this.bindContextProvider = DoubleCheck.provider(applicationProvider);
+        this.bindContextProvider = DoubleCheck.provider((Provider) applicationProvider);
         // One OkHttpClient is shared by the whole component. Retrofit and the profile-picture
         // service below both receive this provider, so they use the same client and its connection
         // pool.
@@ -885,8 +1045,10 @@ public final class DaggerAppComponent extends AppComponent {
         // is the expected size and equals the number of put calls. Adding or removing an entry
         // should update it to keep the count in step. Every value is read from its field at this
         // point, so every view model provider must be assigned above.
+        // Each view model factory is a Provider of its own view model type, not of ViewModel, so
+        // the builder is used raw, as generated code does with a raw Provider cast per entry.
         this.mapOfClassOfAndProviderOfViewModelProvider =
-                MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(35)
+                ((MapProviderFactory.Builder) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(35))
                         .put(UnlockedPeopleViewModel.class, unlockedPeopleViewModelProvider)
                         .put(UnlockedMatchViewModel.class, unlockedMatchViewModelProvider)
                         .put(EditUserViewModel.class, editUserViewModelProvider)
@@ -985,7 +1147,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     // Builder providers of the helper and base subcomponents, keyed by their builder type.
     @Override
-    Map<Class<?>, Provider<SubcomponentBuilder>> getSubcomponentBuilders() {
+    Map<Class<?>, Provider<SubcomponentBuilder>> getSubcomponentBuilderMap() {
         // The raw Provider casts are needed because Java generics are invariant: a provider of a
         // specific builder type is not a provider of SubcomponentBuilder. The cast removes that
         // compile-time check, so each entry's builder must really be of the value type callers
@@ -2980,6 +3142,8 @@ public final class DaggerAppComponent extends AppComponent {
 
     private Provider<UserActivityBuildersModule_BindUserPredictionFragment.UserPredictionFragmentSubcomponent.Builder> userPredictionFragmentSubcomponentBuilderProvider;
 
+    private Provider<UserActivityBuildersModule_BindShortenUrlAndShareDialog.ShortenUrlAndShareDialogSubcomponent.Builder> shortenUrlAndShareDialogSubcomponentBuilderProvider;
+
     /**
      * initialize has to run here, before any inject call, because the fragment map reads the
      * provider fields it assigns.
@@ -2990,8 +3154,8 @@ public final class DaggerAppComponent extends AppComponent {
 
     /**
      * Builds a new dispatcher and map on every call, so each injected UserActivity gets its own
-     * dispatcher; it looks fragments up by class and covers only UserFragment and
-     * UserPredictionFragment.
+     * dispatcher; it looks fragments up by class and covers only UserFragment,
+     * UserPredictionFragment and ShortenUrlAndShareDialog.
      */
     private DispatchingAndroidInjector<android.support.v4.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
@@ -3000,12 +3164,12 @@ public final class DaggerAppComponent extends AppComponent {
 
     private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
     getMapOfClassOfAndProviderOfFactoryOf() {
-      // ImmutableMap.of rejects duplicate keys and null values, so both provider fields must
+      // ImmutableMap.of rejects duplicate keys and null values, so all provider fields must
       // already be assigned and each fragment class may appear only once. The raw Provider casts
       // are needed because Java generics are invariant: a provider of a specific subcomponent
       // builder is not a Provider of AndroidInjector.Factory, even though the builder is used as
       // one.
-      return ImmutableMap.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>of(UserFragment.class, (Provider) userFragmentSubcomponentBuilderProvider, UserPredictionFragment.class, (Provider) userPredictionFragmentSubcomponentBuilderProvider);
+      return ImmutableMap.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>of(UserFragment.class, (Provider) userFragmentSubcomponentBuilderProvider, UserPredictionFragment.class, (Provider) userPredictionFragmentSubcomponentBuilderProvider, ShortenUrlAndShareDialog.class, (Provider) shortenUrlAndShareDialogSubcomponentBuilderProvider);
     }
 
     private void initialize(final UserActivitySubcomponentBuilder builder) {
@@ -3023,6 +3187,13 @@ public final class DaggerAppComponent extends AppComponent {
             @Override
             public UserActivityBuildersModule_BindUserPredictionFragment.UserPredictionFragmentSubcomponent.Builder get() {
               return new UABM_BUPF_UserPredictionFragmentSubcomponentBuilder();
+            }
+          };
+      this.shortenUrlAndShareDialogSubcomponentBuilderProvider =
+          new Provider<UserActivityBuildersModule_BindShortenUrlAndShareDialog.ShortenUrlAndShareDialogSubcomponent.Builder>() {
+            @Override
+            public UserActivityBuildersModule_BindShortenUrlAndShareDialog.ShortenUrlAndShareDialogSubcomponent.Builder get() {
+              return new UABM_BSUASD_ShortenUrlAndShareDialogSubcomponentBuilder();
             }
           };
     }
@@ -3121,6 +3292,40 @@ public final class DaggerAppComponent extends AppComponent {
       @Override
       public void inject(UserPredictionFragment fragment) {
         injectUserPredictionFragment(fragment);
+      }
+    }
+
+    private final class UABM_BSUASD_ShortenUrlAndShareDialogSubcomponentBuilder extends UserActivityBuildersModule_BindShortenUrlAndShareDialog.ShortenUrlAndShareDialogSubcomponent.Builder {
+      private ShortenUrlAndShareDialog seedInstance;
+
+      @Override
+      public UserActivityBuildersModule_BindShortenUrlAndShareDialog.ShortenUrlAndShareDialogSubcomponent build() {
+        if (seedInstance == null) {
+          throw new IllegalStateException(ShortenUrlAndShareDialog.class.getCanonicalName() + " must be set");
+        }
+        return new UABM_BSUASD_ShortenUrlAndShareDialogSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(ShortenUrlAndShareDialog instance) {
+        seedInstance = Preconditions.checkNotNull(instance);
+      }
+    }
+
+    private final class UABM_BSUASD_ShortenUrlAndShareDialogSubcomponentImpl implements UserActivityBuildersModule_BindShortenUrlAndShareDialog.ShortenUrlAndShareDialogSubcomponent {
+      private UABM_BSUASD_ShortenUrlAndShareDialogSubcomponentImpl(UABM_BSUASD_ShortenUrlAndShareDialogSubcomponentBuilder builder) {
+      }
+
+      @CanIgnoreReturnValue
+      private ShortenUrlAndShareDialog injectShortenUrlAndShareDialog(ShortenUrlAndShareDialog instance) {
+        ShortenUrlAndShareDialog_MembersInjector.injectMViewModelFactory(instance,
+            (ViewModelProvider.Factory) DaggerAppComponent.this.viewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(ShortenUrlAndShareDialog dialog) {
+        injectShortenUrlAndShareDialog(dialog);
       }
     }
   }
@@ -4377,6 +4582,12 @@ public final class DaggerAppComponent extends AppComponent {
                 BaseSignInActivityComponent {
         private BaseSignInActivityComponentImpl(BaseSignInActivityComponentBuilder builder) {
 
+        }
+
+        private BaseSignInViewModel getBaseSignInViewModel() {
+            return BaseSignInViewModel_Factory.newBaseSignInViewModel(
+                    DaggerAppComponent.this.application,
+                    DaggerAppComponent.this.accountRepositoryProvider.get());
         }
 
         @CanIgnoreReturnValue
