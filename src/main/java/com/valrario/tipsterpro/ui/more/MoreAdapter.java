@@ -243,7 +243,7 @@ public class MoreAdapter extends RecyclerView.Adapter {
             // The shadow goes on the last row and on any row directly followed by the competition
             // bar. With five entries and no bar, only position 4 gets shadow 8.
             boolean showShadow = !(position != getItemCount() - 1 &&
-                    getItemViewType(position + 1) != VIEW_TYPE_COMPETITION_BAR);
+                    MoreAdapter.this.getItemViewType(position + 1) != VIEW_TYPE_COMPETITION_BAR);
             cardView.setShadow(showShadow ? 8 : 0);
         }
     }

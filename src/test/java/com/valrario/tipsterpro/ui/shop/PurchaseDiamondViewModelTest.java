@@ -1,66 +1,51 @@
 package com.valrario.tipsterpro.ui.shop;
 
-import com.valrario.tipsterpro.TestBackend;
 import com.valrario.tipsterpro.common.ValraRioError;
-import com.valrario.tipsterpro.io.api.ShopService;
-import com.valrario.tipsterpro.io.api.UserService;
-import com.valrario.tipsterpro.io.model.JsonCurrency;
-import com.valrario.tipsterpro.io.model.mvvm.UiModel;
-import com.valrario.tipsterpro.io.model.mvvm.UiState;
+import com.valrario.tipsterpro.io.repository.BackendTest;
 import com.valrario.tipsterpro.io.repository.ShopRepository_Factory;
-import com.valrario.tipsterpro.io.repository.UserRepository_Factory;
+import com.valrario.tipsterpro.io.model.mvvm.UiState;
+import com.valrario.tipsterpro.ui.MainLooper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import billing.PlayBilling;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class PurchaseDiamondViewModelTest {
-    private TestBackend backend;
+public class PurchaseDiamondViewModelTest extends BackendTest {
 
     @Before
-    public void setUp() throws Exception {
-        backend = new TestBackend();
-        backend.signIn("demo@tipster.example", "demo1234");
+    public void signInAndAskTheStore() {
+        signIn("demo@tipster.example", "demo1234");
+        MainLooper.deliverOnMainLooper();
         // The server asks the store whether a purchase was paid.
         BackendServer.purchaseVerifier = PlayBilling::isPaid;
     }
 
     @After
-    public void tearDown() {
+    public void unpaid() {
         PlayBilling.setPaidForTests(false);
         BackendServer.purchaseVerifier = token -> false;
-        backend.stop();
     }
 
     private double diamonds() {
-        @SuppressWarnings("unchecked")
-        UiModel<JsonCurrency, Void>[] last = new UiModel[1];
-        UserRepository_Factory.newUserRepository(backend.service(UserService.class)).getCurrency()
-                .subscribe(model -> last[0] = model);
-        TestBackend.await(() -> last[0] != null && last[0].getUiState() == UiState.SUCCESS);
-        return last[0].getModel().getDiamond();
+        return services.user.getCurrency().blockingLast().getBody().getDiamond();
     }
 
-    private PurchaseDiamondViewModel buy(String productId) {
-        PurchaseDiamondViewModel viewModel = new PurchaseDiamondViewModel(RuntimeEnvironment.getApplication(),
-                ShopRepository_Factory.newShopRepository(backend.service(ShopService.class)));
+    private PurchaseDiamondViewModel buy(String productId) throws InterruptedException {
+        PurchaseDiamondViewModel viewModel = new PurchaseDiamondViewModel(context,
+                ShopRepository_Factory.newShopRepository(services.shop));
         viewModel.purchase(productId);
-        TestBackend.await(() -> viewModel.getPurchaseStatus().getValue() == UiState.SUCCESS
+        MainLooper.await(() -> viewModel.getPurchaseStatus().getValue() == UiState.SUCCESS
                 || viewModel.getPurchaseStatus().getValue() == UiState.ERROR);
         return viewModel;
     }
 
     @Test
-    public void unpaidPurchaseCreditsNothing() {
+    public void unpaidPurchaseCreditsNothing() throws InterruptedException {
         double before = diamonds();
 
         PurchaseDiamondViewModel viewModel = buy("diamond_50");
@@ -72,7 +57,7 @@ public class PurchaseDiamondViewModelTest {
     }
 
     @Test
-    public void paidPurchaseCreditsTheProduct() {
+    public void paidPurchaseCreditsTheProduct() throws InterruptedException {
         double before = diamonds();
         PlayBilling.setPaidForTests(true);
 

@@ -1,46 +1,31 @@
 package com.valrario.tipsterpro.ui.user.forgotpass;
 
-import com.valrario.tipsterpro.TestBackend;
 import com.valrario.tipsterpro.common.ValraRioError;
-import com.valrario.tipsterpro.io.api.AccountService;
 import com.valrario.tipsterpro.io.model.mvvm.UiState;
 import com.valrario.tipsterpro.io.repository.AccountRepository_Factory;
+import com.valrario.tipsterpro.io.repository.BackendTest;
+import com.valrario.tipsterpro.ui.MainLooper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-@RunWith(RobolectricTestRunner.class)
-public class ForgotPasswordViewModelTest {
-    private TestBackend backend;
+public class ForgotPasswordViewModelTest extends BackendTest {
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new TestBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private ForgotPasswordViewModel forgotPassword(String email) {
-        ForgotPasswordViewModel viewModel = new ForgotPasswordViewModel(RuntimeEnvironment.getApplication(),
-                AccountRepository_Factory.newAccountRepository(backend.service(AccountService.class)));
+    private ForgotPasswordViewModel forgotPassword(String email) throws InterruptedException {
+        ForgotPasswordViewModel viewModel = new ForgotPasswordViewModel(context,
+                AccountRepository_Factory.newAccountRepository(services.account));
         viewModel.forgotPassword(email);
-        TestBackend.await(() -> viewModel.getLoadingStatus().getValue() == UiState.SUCCESS
+        MainLooper.await(() -> viewModel.getLoadingStatus().getValue() == UiState.SUCCESS
                 || viewModel.getLoadingStatus().getValue() == UiState.ERROR);
         return viewModel;
     }
 
     @Test
-    public void reportsTheServersAnswer() {
+    public void reportsTheServersAnswer() throws InterruptedException {
+        MainLooper.deliverOnMainLooper();
+
         ForgotPasswordViewModel sent = forgotPassword("demo@tipster.example");
         assertEquals(UiState.SUCCESS, sent.getLoadingStatus().getValue());
         assertNull(sent.getError().getValue());
