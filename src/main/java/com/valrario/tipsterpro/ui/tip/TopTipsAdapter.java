@@ -180,7 +180,7 @@ class TopTipsAdapter extends RecyclerView.Adapter {
             if (position == 0) {
                 isFirstOfCard = true;
             } else {
-                int viewTypePrevious = TopTipsAdapter.this.getItemViewType(position - 1);
+                int viewTypePrevious = getItemViewType(position - 1);
                 isFirstOfCard = (viewTypePrevious == VIEW_TYPE_TITLE
                         || viewTypePrevious == VIEW_TYPE_TITLE_SEE_ALL);
             }
@@ -188,7 +188,7 @@ class TopTipsAdapter extends RecyclerView.Adapter {
             if (position == getItemCount() - 1) {
                 isLastOfCard = true;
             } else {
-                int viewTypeNext = TopTipsAdapter.this.getItemViewType(position + 1);
+                int viewTypeNext = getItemViewType(position + 1);
                 isLastOfCard = (viewTypeNext == VIEW_TYPE_TITLE
                         || viewTypeNext == VIEW_TYPE_TITLE_SEE_ALL);
             }
