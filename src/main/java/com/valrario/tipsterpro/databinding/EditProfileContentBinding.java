@@ -143,7 +143,7 @@ public class EditProfileContentBinding extends ViewDataBinding {
      * With no variables or expressions, running the bindings only marks the state clean.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -160,7 +160,7 @@ public class EditProfileContentBinding extends ViewDataBinding {
     }
 
     /**
-     * True from construction until b() has run.
+     * True from construction until executeBindings() has run.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -173,14 +173,14 @@ public class EditProfileContentBinding extends ViewDataBinding {
     }
 
     /**
-     * Sets the single dirty bit under the lock; c() runs outside it.
+     * Sets the single dirty bit under the lock; requestRebind() runs outside it.
      */
     @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override

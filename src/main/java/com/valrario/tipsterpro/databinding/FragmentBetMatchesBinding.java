@@ -110,7 +110,7 @@ public class FragmentBetMatchesBinding extends ViewDataBinding {
      * With nothing to bind, this only marks the state clean.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -127,7 +127,7 @@ public class FragmentBetMatchesBinding extends ViewDataBinding {
     }
 
     /**
-     * True from construction until b() has run.
+     * True from construction until executeBindings() has run.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -144,7 +144,7 @@ public class FragmentBetMatchesBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override

@@ -146,7 +146,7 @@ public class FragmentDialogBetBinding extends ViewDataBinding {
      * With nothing to bind, this only marks the state clean.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -163,7 +163,7 @@ public class FragmentDialogBetBinding extends ViewDataBinding {
     }
 
     /**
-     * True from construction until b() has run.
+     * True from construction until executeBindings() has run.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -180,7 +180,7 @@ public class FragmentDialogBetBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
