@@ -1,0 +1,141 @@
+package com.valrario.tipsterpro.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.valrario.android.widget.PlaceholderLayout;
+import com.valrario.tipsterpro.R;
+
+/**
+ * Binding for fragment_match_odds: the odds list inside its refresh layout and placeholder, and the
+ * predict button below.
+ */
+public class FragmentMatchOddsBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is the root, so 5 slots in all.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.plMatchOdds, 1);
+        sViewsWithIds.put(R.id.srlFragmentMatchOdds, 2);
+        sViewsWithIds.put(R.id.rvFragmentMatchOdds, 3);
+        sViewsWithIds.put(R.id.btnOddsPredict, 4);
+    }
+
+    /**
+     * All bits set, so the binding is pending until its first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    public final Button btnOddsPredict;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final PlaceholderLayout plMatchOdds;
+    @NonNull
+    public final RecyclerView rvFragmentMatchOdds;
+    @NonNull
+    public final SwipeRefreshLayout srlFragmentMatchOdds;
+
+    public FragmentMatchOddsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.btnOddsPredict = (Button) bindings[4];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // The root's layout tag has been read; setRootTag puts the binding there instead.
+        this.mboundView0.setTag(null);
+        this.plMatchOdds = (PlaceholderLayout) bindings[1];
+        this.rvFragmentMatchOdds = (RecyclerView) bindings[3];
+        this.srlFragmentMatchOdds = (SwipeRefreshLayout) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No fields are observed.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FragmentMatchOddsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentMatchOddsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_match_odds, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentMatchOddsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentMatchOddsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<FragmentMatchOddsBinding>inflate(inflater, R.layout.fragment_match_odds, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentMatchOddsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentMatchOddsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_match_odds_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMatchOddsBinding(bindingComponent, view);
+    }
+}
