@@ -16,17 +16,9 @@ public class DataBindingUtil {
     private DataBindingUtil() {
     }
 
-    /**
-     * The mapper is the app's own class, so it is looked up by name rather than linked here.
-     */
     private static synchronized DataBinderMapper getMapper() {
         if (sMapper == null) {
-            try {
-                sMapper = (DataBinderMapper) Class.forName("android.databinding.DataBinderMapperImpl")
-                        .getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("android.databinding.DataBinderMapperImpl is missing", e);
-            }
+            sMapper = new DataBinderMapperImpl();
         }
         return sMapper;
     }
