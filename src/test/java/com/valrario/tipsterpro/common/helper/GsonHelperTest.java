@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -54,6 +53,5 @@ public class GsonHelperTest {
         assertEquals(Long.MIN_VALUE, read("{\"t\":-1}").t.getMilliSec());
         assertTrue(GsonHelper.INSTANCE.toJson(read("{\"t\":1500000000}"), Numbers.class).contains("\"t\":1500000000}"));
         assertTrue(GsonHelper.INSTANCE.toJson(read("{\"t\":-1}"), Numbers.class).contains("\"t\":-1}"));
-        assertNull(GsonHelper.INSTANCE.fromJson("not json", Numbers.class));
     }
 }

@@ -9,6 +9,7 @@ import com.valrario.tipsterpro.io.model.ErrorModel;
 import com.valrario.tipsterpro.io.model.JsonMatchOdds;
 import com.valrario.tipsterpro.io.parser.base.ApiParser;
 import com.valrario.tipsterpro.io.parser.base.ErrorParser;
+import com.valrario.tipsterpro.io.parser.base.ParsingException;
 import com.valrario.tipsterpro.io.parser.match.MatchMetadataParser;
 import com.valrario.tipsterpro.io.parser.match.MatchOddsParser;
 import com.valrario.tipsterpro.io.parser.match.MatchOverviewParser;
@@ -33,12 +34,12 @@ import static org.junit.Assert.assertSame;
 public class ParsersTest {
     private final Gson gson = GsonHelper.INSTANCE.getGson();
 
-    private <T> T parse(ApiParser<T> parser, String body) {
+    private <T> T parse(ApiParser<T> parser, String body) throws ParsingException {
         return parser.parse(RuntimeEnvironment.getApplication(), gson, new JsonReader(new StringReader(body)), Object.class);
     }
 
     @Test
-    public void errorBodiesBecomeErrorModelsAndAnEmptyOneTheUnknownError() {
+    public void errorBodiesBecomeErrorModelsAndAnEmptyOneTheUnknownError() throws Exception {
         ErrorModel error = parse(new ErrorParser(), "{\"errorCode\":1068,\"errorMessage\":\"not enough diamonds\"}");
         assertEquals(1068, error.getRequestError().getErrorCode());
         assertEquals("not enough diamonds", error.getOriginalMessage());
@@ -46,7 +47,7 @@ public class ParsersTest {
     }
 
     @Test
-    public void envelopeParsersGiveNullForNoReaderAnEmptyBodyOrNoData() {
+    public void envelopeParsersGiveNullForNoReaderAnEmptyBodyOrNoData() throws Exception {
         List<ApiParser<?>> parsers = Arrays.asList(new MatchMetadataParser(), new MatchOverviewParser(),
                 new MatchOddsParser(), new MatchTipsParser(), new TipsListParser(), new CurrencyParser());
         for (ApiParser<?> parser : parsers) {

@@ -16,6 +16,6 @@ public interface ApiParser<T> {
     /**
      * The type argument is the declared target type; only DefaultParser uses it.
      */
-    T parse(@NonNull Context context, @NonNull Gson gson, @NonNull JsonReader jsonReader, @NonNull Type type);
+    T parse(@NonNull Context context, @NonNull Gson gson, @NonNull JsonReader jsonReader, @NonNull Type type) throws ParsingException;
 
 }
