@@ -5,10 +5,19 @@ import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.google.firebase.FirebaseApp;
+import com.urbanairship.UAirship;
+import com.valrario.tipsterpro.analytics.util.AnalyticsHelper;
+import com.valrario.tipsterpro.common.util.RemoteConfigUtils;
+import com.valrario.tipsterpro.common.util.UserUtils;
+import com.valrario.tipsterpro.io.background.AppInitService;
+import com.valrario.tipsterpro.io.database.FeedbackUtils;
 import com.valrario.tipsterpro.io.di.AppComponent;
 import com.valrario.tipsterpro.io.di.DaggerAppComponent;
+import com.valrario.tipsterpro.sync.job.JobScheduleHelper;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -51,6 +60,16 @@ public class BaseApplication extends Application implements HasActivityInjector,
         super.onCreate();
         mAppComponent = DaggerAppComponent.builder().application(this).build();
         mAppComponent.inject(this);
+
+        // What nothing else starts: the outside services first, then the app's own start-up work.
+        FirebaseApp.initializeApp(this);
+        UAirship.takeOff(this);
+        AnalyticsHelper.INSTANCE.init(this);
+        RemoteConfigUtils.init();
+        UserUtils.isSignIn(this);
+        startService(new Intent(this, AppInitService.class));
+        new JobScheduleHelper(this).runOverdueJob();
+        FeedbackUtils.sendPendingFeedback(this);
     }
 
     @Override
