@@ -53,7 +53,7 @@ public class UserActivityTest extends AppTest {
      * Runs the start-up service the application starts (it loads the unlock prices) and caches the
      * balance as an open screen does when the user signs in.
      */
-    static void startUp(Context app) throws InterruptedException {
+    public static void startUp(Context app) throws InterruptedException {
         Robolectric.buildIntentService(AppInitService.class, new Intent(app, AppInitService.class)).create().startCommand(0, 1);
         await(() -> FeaturesPriceHelper.INSTANCE.getFeaturesPrices(app).getUserSubscription().getDiamond() > 0);
         CurrencyUtils.requestCurrency(app);
@@ -109,16 +109,16 @@ public class UserActivityTest extends AppTest {
         return activity;
     }
 
-    static String text(FragmentActivity activity, int id) {
+    public static String text(FragmentActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void click(FragmentActivity activity, int id) {
+    public static void click(FragmentActivity activity, int id) {
         activity.findViewById(id).performClick();
     }
 
     /** The material dialog of the dialog fragment shown under tag, once it is there. */
-    static MaterialDialog dialog(FragmentActivity activity, String tag) throws InterruptedException {
+    public static MaterialDialog dialog(FragmentActivity activity, String tag) throws InterruptedException {
         await(() -> find(activity.getSupportFragmentManager(), tag) != null);
         return (MaterialDialog) ((DialogFragment) find(activity.getSupportFragmentManager(), tag)).getDialog();
     }
@@ -132,12 +132,12 @@ public class UserActivityTest extends AppTest {
         return found;
     }
 
-    static void confirm(FragmentActivity activity, String tag) throws InterruptedException {
+    public static void confirm(FragmentActivity activity, String tag) throws InterruptedException {
         dialog(activity, tag).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     /** Every text under view, rows of lists included. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
@@ -276,7 +276,7 @@ public class UserActivityTest extends AppTest {
     }
 
     /** The views with the id under view that are shown. */
-    static List<View> shown(View view, int id) {
+    public static List<View> shown(View view, int id) {
         List<View> shown = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return shown;
         if (view.getId() == id) shown.add(view);
