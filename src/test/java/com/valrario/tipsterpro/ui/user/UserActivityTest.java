@@ -119,8 +119,15 @@ public class UserActivityTest extends AppTest {
 
     /** The material dialog of the dialog fragment shown under tag, once it is there. */
     public static MaterialDialog dialog(FragmentActivity activity, String tag) throws InterruptedException {
-        await(() -> find(activity.getSupportFragmentManager(), tag) != null);
-        return (MaterialDialog) ((DialogFragment) find(activity.getSupportFragmentManager(), tag)).getDialog();
+        await(() -> shownDialog(activity, tag) != null);
+        return shownDialog(activity, tag);
+    }
+
+    /** The dialog of the dialog fragment under tag if it is showing, else null. */
+    public static MaterialDialog shownDialog(FragmentActivity activity, String tag) {
+        DialogFragment fragment = (DialogFragment) find(activity.getSupportFragmentManager(), tag);
+        boolean showing = fragment != null && fragment.getDialog() != null && fragment.getDialog().isShowing();
+        return showing ? (MaterialDialog) fragment.getDialog() : null;
     }
 
     /** The fragment under tag in the manager or in its fragments' child managers. */
