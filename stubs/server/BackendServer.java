@@ -248,7 +248,7 @@ public final class BackendServer {
         add("GET", "v2/matches/*/overview", OPEN, r -> data(s.overview(r.p(0))));
         add("GET", "v2/matches/*/odds", OPEN, r -> data(s.odds(r.p(0))));
         add("GET", "v2/matches/*/tips", AUTH, r -> data(s.slips(page(s.matchTips(r.p(0)), r.page(), r.limit(10)), r.viewer)));
-        add("GET", "v2/tips", AUTH, r -> data(s.topTips(r.viewer)));
+        add("GET", "v2/tips", OPEN, r -> data(s.topTips(r.viewer)));
         add("GET", "v2/tips/free", OPEN, r -> data(s.slips(page(s.freeOrProTips(true), r.page(), r.limit(10)), r.viewer)));
         add("GET", "v2/tips/pro", AUTH, r -> data(s.slips(page(s.freeOrProTips(false), r.page(), r.limit(10)), r.viewer)));
         add("GET", "v2/unlock/features", OPEN, r -> data(s.features()));
