@@ -41,7 +41,8 @@ import static server.Store.*;
  * <p>
  * Conventions: bodies {"data": ...} where the app's parsers unwrap "data" (also for metadata, overview, odds and
  * match tips, which lack a parser); errors {"errorCode", "errorMessage"} with ValraRioError codes; 401 without a
- * valid bearer token on calls the app marks "retrofit-header-authorization"; Client-ID / Client-Secret required on
+ * valid bearer token on calls the app marks "retrofit-header-authorization" (but a profile, GET users/{id},
+ * is open to signed-out viewers too: the app sends the token only when it has one); Client-ID / Client-Secret required on
  * signIn and socialSignIn; a list read with nothing on the page answers 404 (the app reads it as empty).
  */
 public final class BackendServer {
@@ -233,7 +234,7 @@ public final class BackendServer {
         add("PUT", "v2/users/me/displayName", AUTH, r -> s.changeDisplayName(r.viewer, r.f("displayName")));
         add("POST", "v2/users/me/bet", AUTH, r -> s.placeBet(r.viewer, r.f("offerId"), r.f("placement"), r.f("odd"), r.f("value")));
         add("GET", "v2/users/me/leaderboards", AUTH, r -> s.myLeaderboard(r.viewer, r.q("duration"), r.q("sort")));
-        add("GET", "v2/users/*", AUTH, r -> data(s.userJson(s.user(r.p(0), r.viewer), r.viewer, r.num("lastBets", 10))));
+        add("GET", "v2/users/*", OPEN, r -> data(s.userJson(s.user(r.p(0), r.viewer), r.viewer, r.num("lastBets", 10))));
         add("GET", "v2/users/*/follow", AUTH, r -> data(page(s.followList(r.p(0), r.viewer, true), r.page(), r.limit(10))));
         add("GET", "v2/users/*/follower", AUTH, r -> data(page(s.followList(r.p(0), r.viewer, false), r.page(), r.limit(10))));
         add("GET", "v2/users/*/prediction", AUTH, r -> data(s.prediction(r.p(0), r.viewer, r.page(), r.limit(30))));

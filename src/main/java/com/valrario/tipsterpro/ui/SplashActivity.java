@@ -11,8 +11,10 @@ import android.support.annotation.Nullable;
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.firebase.FirebaseMessagingUtils;
 import com.valrario.tipsterpro.link.DeepLinkUtils;
+import com.valrario.tipsterpro.setting.PrefsUtils;
 import com.valrario.tipsterpro.ui.base.AbstractBaseActivity;
 import com.valrario.tipsterpro.ui.main.MainIntent;
+import com.valrario.tipsterpro.ui.welcome.WelcomeActivity;
 
 /**
  * Entry screen. It forwards a push-message or deep-link intent at once, or opens the main screen
@@ -31,6 +33,7 @@ public class SplashActivity extends AbstractBaseActivity {
     private Runnable mFirstActivityRunnable = () -> {
         Intent mainIntent = new MainIntent.Builder(this)
                 .build();
+        if (!PrefsUtils.isShownWelcome(this)) mainIntent = new Intent(this, WelcomeActivity.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(mainIntent);
 
