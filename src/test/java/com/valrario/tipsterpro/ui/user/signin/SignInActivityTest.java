@@ -106,6 +106,16 @@ public class SignInActivityTest extends AppTest {
     }
 
     @Test
+    public void aGoogleChooserLeftWithoutAnAccountSignsNobodyIn() {
+        GoogleSignInActivity google = open(GoogleSignInActivity.class, new Intent(app, GoogleSignInActivity.class));
+        shadowOf(google).receiveResult(nextStarted(google), Activity.RESULT_CANCELED, null);
+        assertEquals(app.getString(R.string.sentence_connection_failed_try_again), ShadowToast.getTextOfLatestToast());
+        assertTrue(google.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(google).getResultCode());
+        assertFalse(UserUtils.isSignIn(app));
+    }
+
+    @Test
     public void signInWithFacebook() throws Exception {
         SignInActivity signIn = open(SignInActivity.class, new Intent(app, SignInActivity.class));
         signIn.findViewById(R.id.btnUserSignInFacebook).performClick();
