@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.valrario.tipsterpro.ui.SplashActivity;
 import com.valrario.tipsterpro.ui.main.MainActivity;
+import com.valrario.tipsterpro.ui.welcome.WelcomeActivity;
 
 import org.junit.Test;
 
@@ -35,11 +36,16 @@ public class StartTest extends AppTest {
         }
     }
 
-    /** Opens SplashActivity, follows it to MainActivity and waits for the tips tab to fill. */
+    /** Opens SplashActivity, follows it through the welcome tutorial to MainActivity and waits for the tips tab to fill. */
     protected RecyclerView startFromSplash() throws InterruptedException {
         SplashActivity splash = open(SplashActivity.class, new Intent());
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextStarted(splash)) != null);
+        // On a first launch the welcome tutorial comes first; the user skips it.
+        assertEquals(WelcomeActivity.class.getName(), next[0].getComponent().getClassName());
+        WelcomeActivity welcome = open(WelcomeActivity.class, next[0]);
+        welcome.findViewById(R.id.tv_btn_skip).performClick();
+        next[0] = nextStarted(welcome);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         MainActivity main = open(MainActivity.class, next[0]);
         RecyclerView tips = main.findViewById(R.id.rvTopTips);
