@@ -26,7 +26,9 @@ public class StartTest extends AppTest {
         List<String> rows = rowsShown(tips);
         int free = rows.indexOf("Top free tips | See all"), pro = rows.indexOf("Top pro tips | See all");
         int popular = rows.indexOf("Popular matches");
-        assertTrue(rows.toString(), 0 == free && free + 1 < pro && pro + 1 < popular && popular + 1 < rows.size());
+        assertTrue(rows.toString(), tips.isShown() && 0 == free && free + 1 < pro && pro + 1 < popular && popular + 1 < rows.size());
+        // The seed's most tipped match to come, with its two tips.
+        assertTrue(rows.get(popular + 1), rows.get(popular + 1).matches("Harbor City \\| .* \\| 2 \\| Redmoor United"));
         for (int i = 1; i < popular; i++) {
             if (i == pro) continue;
             View row = tips.getChildAt(i);
