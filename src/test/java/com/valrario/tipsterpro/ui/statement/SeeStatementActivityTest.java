@@ -1,6 +1,5 @@
 package com.valrario.tipsterpro.ui.statement;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -18,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SeeStatementActivityTest extends AppTest {
 
@@ -55,8 +53,8 @@ public class SeeStatementActivityTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.rvSeeStatement);
         await(() -> list.getAdapter().getItemCount() > 30);
         int firstPage = list.getAdapter().getItemCount();
-        list.scrollToPosition(firstPage - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The user scrolls down to the end.
+        await(() -> { list.scrollBy(0, 1000); return list.getAdapter().getItemCount() != firstPage; });
         // 45 settled tips: 30 on the first page, 15 on the next.
         await(() -> list.getAdapter().getItemCount() == firstPage + 15);
     }
