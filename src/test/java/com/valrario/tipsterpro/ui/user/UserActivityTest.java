@@ -126,7 +126,7 @@ public class UserActivityTest extends AppTest {
     /** The dialog of the dialog fragment under tag if it is showing, else null. */
     public static MaterialDialog shownDialog(FragmentActivity activity, String tag) {
         DialogFragment fragment = (DialogFragment) find(activity.getSupportFragmentManager(), tag);
-        boolean showing = fragment != null && fragment.getDialog() != null && fragment.getDialog().isShowing();
+        boolean showing = fragment != null && fragment.getDialog() instanceof MaterialDialog && fragment.getDialog().isShowing();
         return showing ? (MaterialDialog) fragment.getDialog() : null;
     }
 
