@@ -1,5 +1,6 @@
 package com.valrario.tipsterpro.ui.follow;
 
+import android.arch.core.executor.ArchTaskExecutor;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.View;
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.io.di.Services;
+import com.valrario.tipsterpro.ui.user.UserActivityTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -65,5 +67,21 @@ public class FollowActivityTest extends AppTest {
         tapFollow(activity, "Open Book");
         confirm(activity, "TAG_UNFOLLOW_DIALOG");
         await(() -> !follows("3"));
+    }
+    @Test
+    public void extendASubscriptionFromAList() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        UserActivityTest.startUp(app);
+        UserActivityTest.useFastDisk();
+        try {
+            FollowActivity activity = openLists("2", "Ace Tipster", FollowIntent.FollowLanding.FOLLOWER);
+            await(() -> row(activity, "Sharp Line") != null);
+            row(activity, "Sharp Line").findViewById(R.id.vActionExtend).performClick();
+            confirm(activity, "EXTEND_USER_CONFIRM_DIALOG");
+            String daysLeft = app.getResources().getQuantityString(R.plurals.days_left, 11, 11);
+            await(() -> row(activity, "Sharp Line") != null && texts(row(activity, "Sharp Line")).contains(daysLeft));
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null);
+        }
     }
 }

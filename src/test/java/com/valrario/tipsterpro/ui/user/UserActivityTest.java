@@ -74,6 +74,10 @@ public class UserActivityTest extends AppTest {
      */
     @Before
     public void fastDisk() {
+        useFastDisk();
+    }
+
+    public static void useFastDisk() {
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
             public void executeOnDiskIO(Runnable runnable) {
