@@ -4,7 +4,7 @@
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 target=$1
-mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+mkdir -p "$target/aar" "$target/assets" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
 res_dirs=(-S "$root/src/main/res")
 packages=com.valrario.android
@@ -17,13 +17,14 @@ for aar in "$target"/aars/*.aar; do
     [ -f "$jar" ] && unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*' >/dev/null 2>&1
   done
   [ -d "$dir/res" ] && res_dirs+=(-S "$dir/res")
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"  # fonts the widgets load
   package=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -n 1 | cut -d'"' -f2)
   packages="$packages:$package"
 done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 16 --target-sdk-version 28 \
   -M "$root/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
-  "${res_dirs[@]}" --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/resources.ap_"
+  "${res_dirs[@]}" -A "$target/assets" --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml

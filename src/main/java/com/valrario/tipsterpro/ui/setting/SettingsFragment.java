@@ -92,6 +92,7 @@ public class SettingsFragment extends PreferenceFragment implements MuteNotifica
         PreferenceCategory languageCategory = (PreferenceCategory)findPreference(getString(R.string.pref_category_language));
         initPrefLanguageData(languageCategory);
         initPrefLanguageApp();
+        initPrefLanguagePushNotification();
 
         initPrefCheckUpdate();
         initPrefAbout();
