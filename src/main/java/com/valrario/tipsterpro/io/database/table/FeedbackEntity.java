@@ -46,7 +46,7 @@ public class FeedbackEntity {
     @DatabaseField(canBeNull = false, columnName = COLUMN_PARAMS_SUBJECT)
     private String html;
 
-    @DatabaseField(canBeNull = false, columnName = COLUMN_PARAMS_ATTACH)
+    @DatabaseField(canBeNull = true, columnName = COLUMN_PARAMS_ATTACH)
     private String attachment;
 
     @DatabaseField(canBeNull = false, columnName = COLUMN_USER_ID)
