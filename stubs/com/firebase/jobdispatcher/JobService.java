@@ -49,6 +49,11 @@ public abstract class JobService extends Service {
         return START_NOT_STICKY;
     }
 
+    /** The job's work is done: the service stops. */
+    public final void jobFinished(JobParameters job, boolean needsReschedule) {
+        stopSelf();
+    }
+
     private boolean isNetworkConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

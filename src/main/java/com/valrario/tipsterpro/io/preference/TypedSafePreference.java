@@ -23,4 +23,8 @@ public class TypedSafePreference {
             return defaultValue;
         }
     }
+
+    protected void putLong(String key, long value) {
+        mPreferences.edit().putLong(key, value).apply();
+    }
 }

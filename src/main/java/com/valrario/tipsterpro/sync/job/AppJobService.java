@@ -59,6 +59,8 @@ public class AppJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters job) {
+        jobPreference.setLastSyncAppInfo(System.currentTimeMillis());
+        jobFinished(job, false);
         return true;
     }
 

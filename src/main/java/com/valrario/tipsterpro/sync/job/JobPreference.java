@@ -21,4 +21,8 @@ public class JobPreference extends TypedSafePreference {
         return getLong(KEY_LAST_SYNC_APP_INFO, 0);
     }
 
+    void setLastSyncAppInfo(long timestamp) {
+        putLong(KEY_LAST_SYNC_APP_INFO, timestamp);
+    }
+
 }
