@@ -25,6 +25,7 @@ public class NoticeFragment extends AbstractBaseFragment {
     private View.OnClickListener mOnClickNotice = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            startActivity(new NoticeListIntent.Builder(getContext()).build());
         }
     };
 
