@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
 import com.valrario.android.common.utils.NetworkUtils;
 import com.valrario.android.common.utils.SystemUtils;
 import com.valrario.tipsterpro.analytics.util.AnalyticsHelper;
@@ -213,7 +214,8 @@ public class FeedbackUtils {
     public static boolean removeFeedback(DatabaseHelper databaseHelper, FeedbackEntity feedbackEntity) {
         try {
             DeleteBuilder<FeedbackEntity, String> deleteBuilder = databaseHelper.getFeedbackDao().deleteBuilder();
-            deleteBuilder.where().eq("attachment", feedbackEntity.getAttachment()).and().eq("userId", feedbackEntity.getUserId());
+            Where<FeedbackEntity, String> where = deleteBuilder.where();
+            (feedbackEntity.getAttachment() == null ? where.isNull("attachment") : where.eq("attachment", feedbackEntity.getAttachment())).and().eq("userId", feedbackEntity.getUserId());
             deleteBuilder.delete();
             return true;
         } catch (SQLException e) {
