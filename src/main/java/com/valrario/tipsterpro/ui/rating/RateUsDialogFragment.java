@@ -59,7 +59,7 @@ public class RateUsDialogFragment extends DialogFragment{
                     showFeedbackDialog();
 
                     // Analytics information
-                    AnalyticsHelper.INSTANCE.sendEvent(new RateUsRatingEvent(mRatingBar.getNumStars()));
+                    AnalyticsHelper.INSTANCE.sendEvent(new RateUsRatingEvent((int) mRatingBar.getRating()));
 
                     break;
                 case R.id.ivRateUsClose:
