@@ -185,12 +185,14 @@ public class ProfileViewHolder extends RecyclerView.ViewHolder {
 
         earningContainer.setOnClickListener(v -> {
             Intent intent = new EarningIntent.Builder(context).build();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         });
 
         itemView.setOnClickListener(v -> {
             // Opens the profile for the stored current user id, not the id of the bound user.
             Intent intent = new UserIntent.Builder(context, UserUtils.getCurrentUserId()).build();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         });
     }
