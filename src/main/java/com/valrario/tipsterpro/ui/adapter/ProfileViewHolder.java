@@ -185,7 +185,6 @@ public class ProfileViewHolder extends RecyclerView.ViewHolder {
 
         earningContainer.setOnClickListener(v -> {
             Intent intent = new EarningIntent.Builder(context).build();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         });
 

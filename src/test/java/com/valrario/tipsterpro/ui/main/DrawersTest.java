@@ -7,20 +7,26 @@ import android.widget.TextView;
 
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
+import com.valrario.tipsterpro.io.di.Services;
 import com.valrario.tipsterpro.ui.earning.EarningActivity;
 import com.valrario.tipsterpro.ui.faq.FaqActivity;
 import com.valrario.tipsterpro.ui.feedback.FeedbackActivity;
 import com.valrario.tipsterpro.ui.follow.FollowActivity;
 import com.valrario.tipsterpro.ui.leaderboard.LeaderBoardFragment;
+import com.valrario.tipsterpro.ui.match.BetMatchDialogFragment;
 import com.valrario.tipsterpro.ui.setting.SettingsActivity;
 import com.valrario.tipsterpro.ui.shop.ShopActivity;
 import com.valrario.tipsterpro.ui.user.UserActivity;
 import com.valrario.tipsterpro.ui.user.signin.SignInActivity;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 8 and 9, and the betSuccess broadcast (61), from the main screen. */
 @Config(qualifiers = "h1600dp") // a screen tall enough for every drawer row
@@ -88,5 +94,38 @@ public class DrawersTest extends AppTest {
         Intent[] feedback = new Intent[1];
         await(() -> (feedback[0] = nextStarted(activity)) != null);
         assertOpens(FeedbackActivity.class, feedback[0]);
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    @Test
+    public void rightDrawerShowsMyStatsAndTipsAndRefreshesAfterATip() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        MainActivity activity = main();
+        RecyclerView list = activity.findViewById(R.id.rvRightDrawerMenuContent);
+        // tips 5030 and 5031 settled, 5032 (Oakport vs Stonehill) active
+        await(() -> shows(list, "Oakport vs Stonehill"));
+        assertEquals("3", ((TextView) list.findViewById(R.id.tvAllTipsAmount)).getText().toString());
+        assertTrue(shows(list, app.getString(R.string.active_tips)) && shows(list, app.getString(R.string.settled_tips)));
+        list.findViewById(R.id.vUserEarningContainer).performClick();
+        assertOpens(EarningActivity.class, nextStarted(activity));
+
+        new Services(app).match.placeBet("30161", "teamA", "1.88", "25", "en").blockingFirst();
+        assertFalse(shows(list, "Redmoor United vs Kingsbridge Rovers"));
+        app.sendBroadcast(new Intent(BetMatchDialogFragment.buildIntentFilter().getAction(0)));
+        await(() -> shows(list, "Redmoor United vs Kingsbridge Rovers"));
+    }
+
+    @Test
+    public void rightDrawerSignedOutShowsTheSignInPlaceholder() throws Exception {
+        MainActivity activity = main();
+        View signIn = activity.findViewById(R.id.plMyBet).findViewById(R.id.placeholderSignInButton);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        signIn.performClick();
+        assertOpens(SignInActivity.class, nextStarted(activity));
     }
 }
