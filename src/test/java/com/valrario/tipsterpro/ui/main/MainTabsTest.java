@@ -1,0 +1,60 @@
+package com.valrario.tipsterpro.ui.main;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatSpinner;
+import android.view.View;
+
+import com.valrario.tipsterpro.AppTest;
+import com.valrario.tipsterpro.R;
+import com.valrario.tipsterpro.common.SortMode;
+import com.valrario.tipsterpro.setting.PrefsUtils;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tabs of the main screen: jobs 12, 14, 15-17 and 18. */
+public class MainTabsTest extends AppTest {
+
+    private MainActivity onTab(int tab) {
+        MainActivity activity = open(MainActivity.class, new MainIntent.Builder(app).build());
+        activity.changeFragmentTo(tab);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity;
+    }
+
+    static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void matchesTabListsFourDaysOfMatchesNotStarted() throws Exception {
+        MainActivity activity = onTab(R.id.tab_matches);
+        ViewPager pager = activity.findViewById(R.id.pager_main_bet);
+        assertEquals(4, pager.getAdapter().getCount());
+        Fragment today = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        await(() -> today.getView() != null && shows(today.getView(), "Harbor City"));
+        assertFalse(shows(today.getView(), "Northgate")); // 3015 is playing
+
+        SortMode sort = PrefsUtils.getSortedMode(app);
+        shadowOf(activity).clickMenuItem(R.id.menu_sorted);
+        assertNotEquals(sort, PrefsUtils.getSortedMode(app));
+        AppCompatSpinner odds = (AppCompatSpinner) activity.getSupportActionBar().getCustomView();
+        odds.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(odds.getAdapter().getItem(1), PrefsUtils.getUsingOddsType(app));
+    }
+}
