@@ -3,11 +3,13 @@ package com.valrario.tipsterpro.ui.main;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.common.SortMode;
+import com.valrario.tipsterpro.io.di.Services;
 import com.valrario.tipsterpro.setting.PrefsUtils;
 
 import org.junit.Test;
@@ -56,5 +58,26 @@ public class MainTabsTest extends AppTest {
         odds.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(odds.getAdapter().getItem(1), PrefsUtils.getUsingOddsType(app));
+    }
+
+    /** The list row holding the given text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    @Test
+    public void rankingTabListsTipstersWithMyRankAndFollowsFromARow() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        RecyclerView list = onTab(R.id.tab_ranking).findViewById(R.id.rvRanking);
+        await(() -> shows(list, "Sharp Line") && shows(list, "My rank") && shows(list, "Demo Fan"));
+        Services services = new Services(app);
+        assertFalse(services.user.getUser("5", "0").blockingFirst().getBody().isFollowing());
+        row(list, "Sharp Line").findViewById(R.id.vActionFollow).performClick();
+        await(() -> services.user.getUser("5", "0").blockingFirst().getBody().isFollowing());
     }
 }
