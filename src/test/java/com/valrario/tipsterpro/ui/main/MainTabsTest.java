@@ -1,5 +1,7 @@
 package com.valrario.tipsterpro.ui.main;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatSpinner;
@@ -11,6 +13,11 @@ import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.common.SortMode;
 import com.valrario.tipsterpro.io.di.Services;
 import com.valrario.tipsterpro.setting.PrefsUtils;
+import com.valrario.tipsterpro.ui.earning.EarningActivity;
+import com.valrario.tipsterpro.ui.faq.FaqActivity;
+import com.valrario.tipsterpro.ui.feedback.FeedbackActivity;
+import com.valrario.tipsterpro.ui.setting.SettingsActivity;
+import com.valrario.tipsterpro.ui.shop.ShopActivity;
 
 import org.junit.Test;
 
@@ -19,6 +26,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tabs of the main screen: jobs 12, 14, 15-17 and 18. */
@@ -28,6 +36,7 @@ public class MainTabsTest extends AppTest {
         MainActivity activity = open(MainActivity.class, new MainIntent.Builder(app).build());
         activity.changeFragmentTo(tab);
         activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -56,7 +65,7 @@ public class MainTabsTest extends AppTest {
         assertNotEquals(sort, PrefsUtils.getSortedMode(app));
         AppCompatSpinner odds = (AppCompatSpinner) activity.getSupportActionBar().getCustomView();
         odds.setSelection(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(odds.getAdapter().getItem(1), PrefsUtils.getUsingOddsType(app));
     }
 
@@ -79,5 +88,43 @@ public class MainTabsTest extends AppTest {
         assertFalse(services.user.getUser("5", "0").blockingFirst().getBody().isFollowing());
         row(list, "Sharp Line").findViewById(R.id.vActionFollow).performClick();
         await(() -> services.user.getUser("5", "0").blockingFirst().getBody().isFollowing());
+    }
+
+    @Test
+    public void unlockedTabListsMySubscriptionsAndUnlockedTips() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        MainActivity activity = onTab(R.id.tab_unlocked);
+        ViewPager pager = activity.findViewById(R.id.pager_main_unlock);
+        Fragment tipsters = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        await(() -> tipsters.getView() != null && shows(tipsters.getView(), "Sharp Line"));
+        assertTrue(shows(tipsters.getView(), "4 days left")); // subscribed for 5 days from the seed
+        pager.setCurrentItem(1);
+        Fragment tips = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        // tips 5013 (Redmoor United vs Kingsbridge Rovers) and 5009 (Redmoor United vs Ironvale), by match
+        await(() -> tips.getView() != null && shows(tips.getView(), "Kingsbridge Rovers") && shows(tips.getView(), "Ironvale"));
+    }
+
+    @Test
+    public void unlockedTabSignedOutOffersSignIn() throws Exception {
+        MainActivity activity = onTab(R.id.tab_unlocked);
+        ViewPager pager = activity.findViewById(R.id.pager_main_unlock);
+        Fragment tipsters = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        await(() -> tipsters.getView() != null && tipsters.getView().findViewById(R.id.placeholderSignInButton) != null);
+        assertTrue(tipsters.getView().findViewById(R.id.placeholderSignInButton).isShown());
+    }
+
+    @Test
+    public void moreTabEntriesOpenTheirScreens() throws Exception {
+        MainActivity activity = onTab(R.id.tab_more);
+        RecyclerView list = activity.findViewById(R.id.rvFragmentMore);
+        int[] titles = {R.string.shop, R.string.my_earning, R.string.settings, R.string.faq, R.string.send_feedback};
+        Class<?>[] screens = {ShopActivity.class, EarningActivity.class, SettingsActivity.class, FaqActivity.class,
+                FeedbackActivity.class};
+        for (int i = 0; i < titles.length; i++) {
+            row(list, app.getString(titles[i])).performClick();
+            Intent[] started = new Intent[1];
+            await(() -> (started[0] = nextStarted(activity)) != null);
+            assertEquals(screens[i].getName(), started[0].getComponent().getClassName());
+        }
     }
 }
