@@ -2,15 +2,18 @@ package com.valrario.tipsterpro.ui.main;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.common.SortMode;
+import com.valrario.tipsterpro.common.helper.DailyLoginHelper;
 import com.valrario.tipsterpro.io.di.Services;
 import com.valrario.tipsterpro.setting.PrefsUtils;
 import com.valrario.tipsterpro.ui.earning.EarningActivity;
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,5 +130,31 @@ public class MainTabsTest extends AppTest {
             await(() -> (started[0] = nextStarted(activity)) != null);
             assertEquals(screens[i].getName(), started[0].getComponent().getClassName());
         }
+    }
+
+    private static DialogFragment dailyLogin(MainActivity activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_DAILY_LOGIN_DIALOG");
+    }
+
+    @Test
+    public void dailyLoginClaimsTodaysRewardOnceADay() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        Services services = new Services(app);
+        MainActivity activity = open(MainActivity.class, new MainIntent.Builder(app).build());
+        // a streak of 3 seeded: day 4 is today's, worth 10
+        await(() -> dailyLogin(activity) != null && dailyLogin(activity).getDialog() != null
+                && "Today".contentEquals(((TextView) dailyLogin(activity).getDialog().findViewById(R.id.tvDayFour)).getText()));
+        View days = dailyLogin(activity).getDialog().getWindow().getDecorView();
+        assertEquals("10", ((TextView) days.findViewById(R.id.tvDiamondDayFour)).getText().toString());
+        assertEquals("30", ((TextView) days.findViewById(R.id.tvDiamondDaySeven)).getText().toString());
+        assertEquals(130, services.user.getCurrency().blockingFirst().getBody().getDiamond(), 0);
+
+        assertNull(dailyLogin(open(MainActivity.class, new MainIntent.Builder(app).build())));
+        // claimed on another device: the server answers 2017 and the dialog closes for the day
+        DailyLoginHelper.INSTANCE.clearPrefDailyLogin(app);
+        MainActivity again = open(MainActivity.class, new MainIntent.Builder(app).build());
+        await(() -> dailyLogin(again) == null && app.getSharedPreferences("dailyLogin", 0).contains("lastSuccessfulClaimTimestamp"));
+        assertNull(dailyLogin(open(MainActivity.class, new MainIntent.Builder(app).build())));
+        assertEquals(130, services.user.getCurrency().blockingFirst().getBody().getDiamond(), 0);
     }
 }
