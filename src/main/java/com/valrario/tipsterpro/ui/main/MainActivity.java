@@ -27,6 +27,7 @@ import com.valrario.tipsterpro.ui.base.AbstractBaseActivity;
 import com.valrario.tipsterpro.ui.bet.BetMainFragment;
 import com.valrario.tipsterpro.ui.leaderboard.LeaderBoardFragment;
 import com.valrario.tipsterpro.ui.more.MoreFragment;
+import com.valrario.tipsterpro.ui.notice.NoticeHelper;
 import com.valrario.tipsterpro.ui.rating.RateUsDialogFragment;
 import com.valrario.tipsterpro.ui.tip.TopTipsFragment;
 import com.valrario.tipsterpro.ui.unlock.UnlockedMainFragment;
@@ -244,6 +245,7 @@ public class MainActivity extends AbstractBaseActivity implements HasSupportFrag
         initFragment(savedInstanceState != null);
         initDrawers();
         firstSelectView(savedInstanceState);
+        NoticeHelper.INSTANCE.checkAndOpenNotice(this, getSupportFragmentManager());
     }
 
     private void initAd() {

@@ -1,6 +1,7 @@
 package com.valrario.tipsterpro.ui.main;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
@@ -84,5 +85,22 @@ public class MainShellTest extends AppTest {
         controller.get().getSupportFragmentManager().executePendingTransactions();
         assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("TAG_DIALOG_RATE_US")
                 instanceof RateUsDialogFragment);
+    }
+
+    private static Fragment notice(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("TAG_DIALOG_NOTICE");
+    }
+
+    @Test
+    public void noticePopUpShowsTodaysHighlightedNoticesOnceADay() throws Exception {
+        MainActivity activity = main().get();
+        // of the seeded notices only 1 is highlighted and current
+        await(() -> notice(activity) != null && notice(activity).getView() != null
+                && ((ViewPager) notice(activity).getView().findViewById(R.id.vp_notice)).getAdapter() != null);
+        assertEquals(1, ((ViewPager) notice(activity).getView().findViewById(R.id.vp_notice)).getAdapter().getCount());
+        notice(activity).getView().findViewById(R.id.vNoticeClose).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(notice(activity));
+        assertNull(notice(main().get()));
     }
 }
