@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +44,17 @@ public abstract class AppTest {
         System.setProperty("tipster.upload.url", server.uploadUrl());
         System.setProperty("tipster.links.url", server.firebaseUrl());
         app = (BaseApplication) RuntimeEnvironment.getApplication();
+        clearSessionCache();
+    }
+
+    /**
+     * Ends the process as far as the session goes: UserUtils keeps it in a static field, which
+     * outlives the test (and the Application) that stored it.
+     */
+    protected static void clearSessionCache() throws ReflectiveOperationException {
+        Field user = UserUtils.class.getDeclaredField("sUser");
+        user.setAccessible(true);
+        user.set(null, null);
     }
 
     @After
