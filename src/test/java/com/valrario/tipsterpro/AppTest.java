@@ -59,7 +59,6 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
-        UserUtils.signOut(app); // UserUtils keeps the session in a static field that outlives the test
         server.stop();
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.valrario.tipsterpro.AppTest;
+import com.valrario.tipsterpro.setting.PrefsUtils;
 import com.valrario.tipsterpro.ui.main.MainActivity;
 import com.valrario.tipsterpro.ui.match.MatchActivity;
 import com.valrario.tipsterpro.ui.match.MatchIntent;
@@ -26,6 +27,7 @@ public class SplashRoutingTest extends AppTest {
 
     @Test
     public void noExtrasOpensMainAfterTheDelay() throws Exception {
+        PrefsUtils.setShownWelcome(app); // not the first launch (StartTest follows that one)
         SplashActivity splash = open(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         assertNull(nextStarted(splash));
         await(splash::isFinishing);
