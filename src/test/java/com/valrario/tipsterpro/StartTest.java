@@ -60,7 +60,7 @@ public class StartTest extends AppTest {
     }
 
     /** Each row of the list as the texts it shows, joined by " | ". */
-    protected static List<String> rowsShown(RecyclerView list) {
+    public static List<String> rowsShown(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();
