@@ -1,23 +1,31 @@
 package com.valrario.tipsterpro.ui.tip;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.StartTest;
+import com.valrario.tipsterpro.io.di.Services;
 import com.valrario.tipsterpro.ui.main.MainActivity;
 import com.valrario.tipsterpro.ui.main.MainIntent;
 import com.valrario.tipsterpro.ui.tip.list.TipsListActivity;
+import com.valrario.tipsterpro.ui.tip.list.TipsListIntent;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
+import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10 and 11: the Tips tab of the main screen and its see-all lists. */
 public class TipsTabTest extends AppTest {
@@ -58,5 +66,29 @@ public class TipsTabTest extends AppTest {
         List<String> free = rows.subList(1, rows.indexOf("Top pro tips | See all"));
         TipsListActivity freeList = open(TipsListActivity.class, seeAll(activity, tips, "Top free tips"));
         assertEquals(free, StartTest.rowsShown(filled(freeList.findViewById(R.id.rvTipsList))));
+    }
+
+    @Test
+    public void seeAllLoadsMorePages() throws Exception {
+        // the free tipster tips two markets of every match to come: 2 seeded + 15 free tips
+        // (Open Book's seeded tip on 3013 holds its 1X2 market), pages of 10
+        signIn("free@tipster.example", "free1234");
+        Services services = new Services(app);
+        JsonObject seed = new JsonParser().parse(new FileReader("stubs/server/seed.json")).getAsJsonObject();
+        for (JsonElement element : seed.getAsJsonArray("matches")) {
+            JsonObject match = element.getAsJsonObject();
+            if (match.get("day").getAsInt() >= 0 && match.get("status").getAsString().equals("Fixture")) {
+                JsonObject odds = match.getAsJsonObject("odds");
+                String id = match.get("matchId").getAsString();
+                services.match.placeBet(id + "1", "draw", odds.getAsJsonObject("threeWay").get("draw").getAsString(), "25", "en").blockingFirst();
+                services.match.placeBet(id + "3", "over", odds.getAsJsonObject("total").get("over").getAsString(), "25", "en").blockingFirst();
+            }
+        }
+        TipsListActivity list = open(TipsListActivity.class, new TipsListIntent.Builder(app, TopTipsType.TIPS_FREE).build());
+        RecyclerView rows = list.findViewById(R.id.rvTipsList);
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollBy(0, 10_000);
+        await(() -> rows.getAdapter().getItemCount() == 17);
     }
 }
