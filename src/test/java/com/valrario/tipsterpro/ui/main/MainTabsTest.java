@@ -15,6 +15,7 @@ import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.common.SortMode;
 import com.valrario.tipsterpro.common.helper.DailyLoginHelper;
 import com.valrario.tipsterpro.io.di.Services;
+import com.valrario.tipsterpro.io.model.LeaderBoardSortType;
 import com.valrario.tipsterpro.setting.PrefsUtils;
 import com.valrario.tipsterpro.ui.earning.EarningActivity;
 import com.valrario.tipsterpro.ui.faq.FaqActivity;
@@ -25,6 +26,8 @@ import com.valrario.tipsterpro.ui.shop.ShopActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,5 +159,33 @@ public class MainTabsTest extends AppTest {
         await(() -> dailyLogin(again) == null && app.getSharedPreferences("dailyLogin", 0).contains("lastSuccessfulClaimTimestamp"));
         assertNull(dailyLogin(open(MainActivity.class, new MainIntent.Builder(app).build())));
         assertEquals(130, services.user.getCurrency().blockingFirst().getBody().getDiamond(), 0);
+    }
+
+    /** The names of the ranked rows (after my rank), every row laid out. */
+    private static List<String> ranked(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 100_000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 3; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_ranking_name);
+            if (name != null) {
+                rows.add(name.getText().toString());
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void rankingSortsByEachType() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        MainActivity activity = onTab(R.id.tab_ranking);
+        RecyclerView list = activity.findViewById(R.id.rvRanking);
+        // by form Open Book (5.8) leads Demo Fan (5.0); by profit Demo Fan leads
+        await(() -> ranked(list).equals(Arrays.asList("Sharp Line", "Ace Tipster", "Open Book", "Demo Fan")));
+        AppCompatSpinner sort = activity.findViewById(R.id.spinner_sort_ranking);
+        sort.setSelection(LeaderBoardSortType.PL.ordinal());
+        await(() -> ranked(list).equals(Arrays.asList("Sharp Line", "Ace Tipster", "Demo Fan", "Open Book")));
+        assertEquals(LeaderBoardSortType.PL, PrefsUtils.getLeaderBoardSortType(app));
     }
 }
