@@ -67,6 +67,13 @@ public class MainTabsTest extends AppTest {
         await(() -> today.getView() != null && shows(today.getView(), "Harbor City"));
         assertFalse(shows(today.getView(), "Northgate")); // 3015 is playing
 
+        shadowOf(activity).clickMenuItem(R.id.menu_expand_collapse);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(today.getView(), "Harbor City"));
+        shadowOf(activity).clickMenuItem(R.id.menu_expand_collapse);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(today.getView(), "Harbor City"));
+
         SortMode sort = PrefsUtils.getSortedMode(app);
         shadowOf(activity).clickMenuItem(R.id.menu_sorted);
         assertNotEquals(sort, PrefsUtils.getSortedMode(app));
@@ -146,7 +153,7 @@ public class MainTabsTest extends AppTest {
         MainActivity activity = open(MainActivity.class, new MainIntent.Builder(app).build());
         // a streak of 3 seeded: day 4 is today's, worth 10
         await(() -> dailyLogin(activity) != null && dailyLogin(activity).getDialog() != null
-                && "Today".contentEquals(((TextView) dailyLogin(activity).getDialog().findViewById(R.id.tvDayFour)).getText()));
+                && app.getString(R.string.today).contentEquals(((TextView) dailyLogin(activity).getDialog().findViewById(R.id.tvDayFour)).getText()));
         View days = dailyLogin(activity).getDialog().getWindow().getDecorView();
         assertEquals("10", ((TextView) days.findViewById(R.id.tvDiamondDayFour)).getText().toString());
         assertEquals("30", ((TextView) days.findViewById(R.id.tvDiamondDaySeven)).getText().toString());
