@@ -6,9 +6,12 @@ import android.os.Looper;
 
 import com.valrario.tipsterpro.common.util.UserUtils;
 import com.valrario.tipsterpro.io.di.Services;
+import com.valrario.tipsterpro.io.model.ErrorModel;
 import com.valrario.tipsterpro.io.model.JsonSignInUser;
 import com.valrario.tipsterpro.io.model.mvvm.UiModel;
 import com.valrario.tipsterpro.io.repository.AccountRepository_Factory;
+
+import io.reactivex.subscribers.TestSubscriber;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,10 +51,12 @@ public abstract class AppTest {
     }
 
     /** Signs in through the account API and keeps the session as the sign-in screen does. */
-    protected void signIn(String email, String password) {
-        UiModel<JsonSignInUser, ?> model = AccountRepository_Factory.newAccountRepository(new Services(app).account)
-                .signIn(email, password).blockingLast();
-        UserUtils.updateUserProfile(app, model.getModel());
+    protected void signIn(String email, String password) throws InterruptedException {
+        // The repository delivers on the main looper, so it is run here rather than blocked on.
+        TestSubscriber<UiModel<JsonSignInUser, ErrorModel>> signIn = AccountRepository_Factory
+                .newAccountRepository(new Services(app).account).signIn(email, password).test();
+        await(signIn::isTerminated);
+        UserUtils.updateUserProfile(app, signIn.values().get(signIn.valueCount() - 1).getModel());
     }
 
     /** Creates, starts and resumes an activity with the intent the app would send. */

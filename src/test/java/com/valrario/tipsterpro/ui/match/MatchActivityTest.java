@@ -1,0 +1,234 @@
+package com.valrario.tipsterpro.ui.match;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.valrario.tipsterpro.AppTest;
+import com.valrario.tipsterpro.R;
+import com.valrario.tipsterpro.common.helper.currency.CurrencyUtils;
+import com.valrario.tipsterpro.io.di.Services;
+import com.valrario.tipsterpro.setting.PrefsUtils;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MatchActivityTest extends AppTest {
+
+    private MatchActivity openMatch(String matchId, MatchIntent.Page page) throws InterruptedException {
+        MatchActivity activity = open(MatchActivity.class, new MatchIntent.Builder(app, matchId).setLandingPage(page).build());
+        ViewPager pager = activity.findViewById(R.id.pager);
+        await(() -> pager.getAdapter() != null);
+        return activity;
+    }
+
+    /** The view of the activity's tab of the given class. */
+    private static View page(MatchActivity activity, Class<? extends BaseMatchFragment> tab) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(tab::isInstance).findFirst().get().getView();
+    }
+
+    /** Texts of all shown text views under view. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(View page) {
+        return (RecyclerView) findAll(page, RecyclerView.class).get(0);
+    }
+
+    private static List<View> findAll(View view, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    private static MaterialDialog dialog(MatchActivity activity, String tag) {
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, fragment);
+        return (MaterialDialog) fragment.getDialog();
+    }
+
+    @Test
+    public void headerShowsTeamsScoreAndStatusOnTheLandingPageAndRefreshReloadsTheTabs() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        // 3011 is today's fixture Harbor City - Redmoor United with two tips.
+        MatchActivity activity = openMatch("3011", MatchIntent.Page.PREDICTOR);
+        View header = activity.findViewById(R.id.ll_match_header);
+
+        assertEquals("Harbor City", text(header, R.id.tv_team_a));
+        assertEquals("Redmoor United", text(header, R.id.tv_team_b));
+        assertEquals("Kick-off in", text(header, R.id.tv_match_status));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.tv_match_countdown).getVisibility());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+        RecyclerView tips = list(page(activity, MatchBettingFragment.class));
+        await(() -> tips.getAdapter().getItemCount() == 2);
+
+        // Another tipster tips the match; refresh shows it on the tipster tab.
+        signIn("sharp@tipster.example", "sharp1234");
+        new Services(app).match.placeBet("30113", "over", "1.95", "50", "en").blockingLast();
+        signIn("demo@tipster.example", "demo1234");
+        shadowOf(activity).clickMenuItem(R.id.menu_refresh);
+        await(() -> tips.getAdapter().getItemCount() == 3);
+
+        // A played match shows its score and full time.
+        MatchActivity played = openMatch("3001", null);
+        assertEquals("2 - 1", text(played, R.id.tv_match_score));
+        assertEquals("FT", text(played, R.id.tv_match_status));
+        assertEquals(1, ((ViewPager) played.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    private static String text(MatchActivity activity, int id) {
+        return text(activity.findViewById(R.id.ll_match_header), id);
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void overviewShowsFactsAndHeadToHead() throws Exception {
+        // 3011's teams met in 3001 (2-1) and 3002 (1-1).
+        MatchActivity activity = openMatch("3011", MatchIntent.Page.OVERVIEW);
+        View overview = page(activity, MatchOverviewFragment.class);
+        await(() -> list(overview).getChildCount() > 1);
+
+        List<String> texts = texts(overview);
+        assertTrue(texts.toString(), texts.contains("Premier Division"));
+        assertTrue(texts.contains("Round 14"));
+        assertTrue(texts.contains("Northland"));
+        assertEquals("2", text(overview, R.id.tvMatchHeadToHeadFormCenterText));
+        assertEquals("1", text(overview, R.id.tvLegendWinValue));
+        assertEquals("1", text(overview, R.id.tvLegendDrawValue));
+    }
+
+    @Test
+    public void oddsShowOneSectionPerMarket() throws Exception {
+        MatchActivity activity = openMatch("3011", MatchIntent.Page.ODDS);
+        View odds = page(activity, MatchOddsFragment.class);
+        await(() -> list(odds).getChildCount() > 0);
+
+        assertEquals("1.62", text(odds, R.id.txtMatchOverviewOddsThreeWayOddsA));
+        assertEquals("3.49", text(odds, R.id.txtMatchOverviewOddsThreeWayOddsDraw));
+        assertEquals("1.97", text(odds, R.id.txtMatchOverviewOddsHandicapOddsB));
+        assertEquals("1.95", text(odds, R.id.txtMatchOverviewOddsOverUnderOddsOver));
+        assertEquals("2.25", text(odds, R.id.txtMatchOverviewOddsDoubleChanceOddsX2));
+        assertEquals("4.62", text(odds, R.id.txtMatchOverviewOddsDrawNoBetOddsB));
+        assertEquals(View.VISIBLE, odds.findViewById(R.id.btnOddsPredict).getVisibility());
+    }
+
+    @Test
+    public void tipsterTabLoadsMoreUnlocksAndOffersToPlaceATipWhenEmpty() throws Exception {
+        // Two more tipsters tip every market of 3011: 14 tips, 10 a page.
+        String[][] bets = {{"1", "teamA", "1.62"}, {"2", "teamA", "1.87"}, {"3", "over", "1.95"},
+                {"4", "1X", "1.11"}, {"5", "teamA", "1.19"}, {"6", "odd", "1.93"}};
+        for (String[] user : new String[][]{{"sharp@tipster.example", "sharp1234"}, {"rookie@tipster.example", "rookie123"}}) {
+            signIn(user[0], user[1]);
+            Services services = new Services(app);
+            for (String[] bet : bets) {
+                assertTrue(services.match.placeBet("3011" + bet[0], bet[1], bet[2], "25", "en").blockingLast().isSuccessful());
+            }
+        }
+        signIn("demo@tipster.example", "demo1234");
+        CurrencyUtils.requestCurrency(app); // as the screen signed in on does
+        MatchActivity activity = openMatch("3011", MatchIntent.Page.PREDICTOR);
+        RecyclerView tips = list(page(activity, MatchBettingFragment.class));
+        await(() -> tips.getAdapter().getItemCount() == 10);
+        tips.scrollBy(0, 10_000);
+        await(() -> tips.getAdapter().getItemCount() == 14);
+
+        // A locked tip: view tips, confirm, and the server shows it to demo.
+        Services services = new Services(app);
+        long shown = services.match.getMatchTips("3011", "0", "20", "en").blockingLast().getBody().stream()
+                .filter(tip -> tip.getTipInfo() != null).count();
+        findAll(tips, View.class).stream().filter(v -> v.getId() == R.id.llViewTipContainer && v.isShown())
+                .findFirst().get().performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        dialog(activity, "UNLOCK_USER_MATCH_CONFIRM_DIALOG").getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> app.getString(R.string.unlocked).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shown + 1, services.match.getMatchTips("3011", "0", "20", "en").blockingLast().getBody().stream()
+                .filter(tip -> tip.getTipInfo() != null).count());
+
+        // 3018 has no tips: the placeholder offers to place one.
+        MatchActivity empty = openMatch("3018", MatchIntent.Page.PREDICTOR);
+        View tipster = page(empty, MatchBettingFragment.class);
+        await(() -> tipster.findViewById(R.id.placeholderPlaceBet) != null && tipster.findViewById(R.id.placeholderPlaceBet).isShown());
+        tipster.findViewById(R.id.placeholderPlaceBet).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(empty.getSupportFragmentManager().findFragmentByTag("betDialog"));
+    }
+
+    @Test
+    public void companionAppAfterConfirmingOrNeverShowAgain() throws Exception {
+        MatchActivity activity = openMatch("3011", null);
+
+        activity.findViewById(R.id.img_team_b).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MaterialDialog confirm = dialog(activity, com.valrario.tipsterpro.ui.dialog.SeeTeamConfirmDialogFragment.TAG_DIALOG_CONFIRM);
+        confirm.setPromptCheckBoxChecked(true);
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+
+        // The companion app is not installed: its store page.
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.parse("market://details?id=com.valrario.soccer"), store.getData());
+        assertTrue(PrefsUtils.isSeeMoreDialogNeverShowAgain(app));
+
+        // Installed, and never show again: straight to the team in the companion app.
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.valrario.soccer");
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.valrario.soccer";
+        info.activityInfo.name = "com.valrario.soccer.MainActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, info);
+        activity.findViewById(R.id.img_team_b).performClick();
+        Intent team = shadowOf(app).getNextStartedActivity();
+        assertEquals(new ComponentName("com.valrario.soccer", "com.valrario.soccer.link.DeepLinkActivity"), team.getComponent());
+        assertEquals(Uri.parse("https://sportsapp.example/teams/102"), team.getData());
+    }
+
+    @Test
+    public void shareSendsTheShortLinkOrSaysTryAgain() throws Exception {
+        MatchActivity activity = openMatch("3011", null);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_share);
+        Intent[] share = new Intent[1];
+        await(() -> (share[0] = nextStarted(activity)) != null);
+        assertEquals(Intent.ACTION_SEND, share[0].getAction());
+        String link = share[0].getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith(server.baseUrl() + "/l/"));
+
+        server.stop();
+        shadowOf(activity).clickMenuItem(R.id.menu_share);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(nextStarted(activity) != null);
+    }
+}
