@@ -1,0 +1,112 @@
+package com.valrario.tipsterpro.ui.match;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.valrario.tipsterpro.AppTest;
+import com.valrario.tipsterpro.R;
+import com.valrario.tipsterpro.common.util.UserUtils;
+import com.valrario.tipsterpro.io.di.Services;
+import com.valrario.tipsterpro.io.model.JsonBetSlip;
+import com.valrario.tipsterpro.io.model.OddsPlacement;
+import com.valrario.tipsterpro.ui.dialog.RequestSignInPredictDialogFragment;
+import com.valrario.tipsterpro.ui.user.UserActivity;
+import com.valrario.tipsterpro.ui.user.UserIntent;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The place-a-tip dialog from an odds button of the match's odds tab. */
+public class PlaceTipTest extends AppTest {
+
+    /** Opens match 3011 (today's fixture Harbor City - Redmoor United) on its odds tab. */
+    private View oddsTab(MatchActivity[] opened) throws InterruptedException {
+        MatchActivity activity = open(MatchActivity.class,
+                new MatchIntent.Builder(app, "3011").setLandingPage(MatchIntent.Page.ODDS).build());
+        opened[0] = activity;
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MatchOddsFragment));
+        View odds = fragment(activity, MatchOddsFragment.class).getView();
+        await(() -> odds.findViewById(R.id.txtMatchOverviewOddsThreeWayOddsA) != null);
+        return odds;
+    }
+
+    private static Fragment fragment(MatchActivity activity, Class<?> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // room for the drawer's active tips
+    public void signedInPicksMarketSideAndConfidenceAndTheTipIsStoredAndShown() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        MatchActivity[] activity = new MatchActivity[1];
+        View odds = oddsTab(activity);
+
+        odds.findViewById(R.id.txtMatchOverviewOddsOverUnderOddsOver).performClick();
+        idle();
+        BetMatchDialogFragment dialog = (BetMatchDialogFragment) fragment(activity[0], BetMatchDialogFragment.class);
+        View content = dialog.getView();
+        await(() -> content.findViewById(R.id.ll_odd_threeway).findViewById(R.id.tv_odd_c).isShown()
+                || content.findViewById(R.id.tv_three_way_button).isShown());
+        // Three-way, Redmoor United (team B), confidence 75, OK, then confirm.
+        content.findViewById(R.id.tv_three_way_button).performClick();
+        content.findViewById(R.id.ll_odd_threeway).findViewById(R.id.tv_odd_c).performClick();
+        content.findViewById(R.id.ivConfidence75).performClick();
+        content.findViewById(R.id.tv_btn_confirm).performClick();
+        assertEquals(View.VISIBLE, content.findViewById(R.id.vBetConfirmContainer).getVisibility());
+        content.findViewById(R.id.tv_btn_confirm).performClick();
+        await(() -> fragment(activity[0], BetMatchDialogFragment.class) == null);
+
+        List<JsonBetSlip> open = new Services(app).user.getPrediction("me", "0", "30", "en")
+                .blockingLast().getBody().getOpenPredictions();
+        JsonBetSlip tip = open.stream().filter(t -> "3011".equals(t.getMatch().getMatchId())).findFirst().get();
+        assertEquals(OddsPlacement.PLACEMENT_TEAM_B, tip.getTipInfo().getPlacement());
+        assertEquals("6.33", tip.getTipInfo().getOdds());
+
+        // The right drawer and the profile list it.
+        View drawer = activity[0].findViewById(R.id.rvRightDrawerMenuContent);
+        await(() -> MatchActivityTest.texts(drawer).contains("Harbor City vs Redmoor United"));
+        UserActivity profile = open(UserActivity.class, new UserIntent.Builder(app, "1").build());
+        await(() -> MatchActivityTest.texts(profile.getWindow().getDecorView()).contains("Harbor City vs Redmoor United"));
+    }
+
+    @Test
+    public void aMatchNoLongerOpenSaysNotAvailable() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        MatchActivity[] activity = new MatchActivity[1];
+        View odds = oddsTab(activity);
+        server.settleMatch("3011", 1, 0);
+
+        odds.findViewById(R.id.txtMatchOverviewOddsThreeWayOddsA).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.not_available), ShadowToast.getTextOfLatestToast());
+        idle();
+        assertNull(fragment(activity[0], BetMatchDialogFragment.class));
+    }
+
+    @Test
+    public void signedOutGetsTheSignInPrompt() throws Exception {
+        UserUtils.signOut(app);
+        MatchActivity[] activity = new MatchActivity[1];
+        View odds = oddsTab(activity);
+
+        odds.findViewById(R.id.txtMatchOverviewOddsThreeWayOddsA).performClick();
+        idle();
+        Fragment tab = fragment(activity[0], MatchOddsFragment.class);
+        assertNotNull(tab.getChildFragmentManager().findFragmentByTag(RequestSignInPredictDialogFragment.TAG));
+        assertTrue(fragment(activity[0], BetMatchDialogFragment.class) == null);
+    }
+}
