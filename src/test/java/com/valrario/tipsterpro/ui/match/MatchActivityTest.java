@@ -2,6 +2,8 @@ package com.valrario.tipsterpro.ui.match;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
@@ -17,6 +19,9 @@ import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.common.helper.currency.CurrencyUtils;
 import com.valrario.tipsterpro.io.di.Services;
 import com.valrario.tipsterpro.setting.PrefsUtils;
+import com.valrario.tipsterpro.ui.dialog.SeeCompetitionConfirmDialogFragment;
+import com.valrario.tipsterpro.ui.dialog.SeeMatchConfirmDialogFragment;
+import com.valrario.tipsterpro.ui.dialog.SeeTeamConfirmDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -28,6 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,25 +192,40 @@ public class MatchActivityTest extends AppTest {
         assertNotNull(empty.getSupportFragmentManager().findFragmentByTag("betDialog"));
     }
 
-    @Test
-    public void companionAppAfterConfirmingOrNeverShowAgain() throws Exception {
-        MatchActivity activity = openMatch("3011", null);
-
-        activity.findViewById(R.id.img_team_b).performClick();
+    /** Confirms the see-more dialog shown under tag, ticking never show again if asked. */
+    private static void confirm(MatchActivity activity, String tag, boolean neverShowAgain) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        MaterialDialog confirm = dialog(activity, com.valrario.tipsterpro.ui.dialog.SeeTeamConfirmDialogFragment.TAG_DIALOG_CONFIRM);
-        confirm.setPromptCheckBoxChecked(true);
+        MaterialDialog confirm = dialog(activity, tag);
+        confirm.setPromptCheckBoxChecked(neverShowAgain);
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
-        // The companion app is not installed: its store page.
-        Intent store = shadowOf(app).getNextStartedActivity();
-        assertEquals(Uri.parse("market://details?id=com.valrario.soccer"), store.getData());
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void companionAppAfterConfirmingOrNeverShowAgain() throws Exception {
+        Uri store = Uri.parse("market://details?id=com.valrario.soccer");
+        MatchActivity activity = openMatch("3011", null);
+        RecyclerView overview = list(page(activity, MatchOverviewFragment.class));
+        await(() -> overview.getChildCount() == 3);
+
+        // The companion app is not installed: its store page, after each confirm dialog.
+        overview.findViewById(R.id.ivMatchOverviewFactsCompetition).performClick();
+        confirm(activity, SeeCompetitionConfirmDialogFragment.TAG_DIALOG_CONFIRM, false);
+        assertEquals(store, shadowOf(app).getNextStartedActivity().getData());
+        overview.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.container).performClick();
+        confirm(activity, SeeMatchConfirmDialogFragment.TAG_DIALOG_CONFIRM, false);
+        assertEquals(store, shadowOf(app).getNextStartedActivity().getData());
+        assertFalse(PrefsUtils.isSeeMoreDialogNeverShowAgain(app));
+        activity.findViewById(R.id.img_team_b).performClick();
+        confirm(activity, SeeTeamConfirmDialogFragment.TAG_DIALOG_CONFIRM, true);
+        assertEquals(store, shadowOf(app).getNextStartedActivity().getData());
         assertTrue(PrefsUtils.isSeeMoreDialogNeverShowAgain(app));
 
         // Installed, and never show again: straight to the team in the companion app.
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.valrario.soccer");
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.valrario.soccer";
         info.activityInfo.name = "com.valrario.soccer.MainActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, info);
@@ -229,6 +250,6 @@ public class MatchActivityTest extends AppTest {
         shadowOf(activity).clickMenuItem(R.id.menu_share);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
-        assertFalse(nextStarted(activity) != null);
+        assertNull(nextStarted(activity));
     }
 }

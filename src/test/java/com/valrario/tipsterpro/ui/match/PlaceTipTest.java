@@ -2,7 +2,9 @@ package com.valrario.tipsterpro.ui.match;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
@@ -11,6 +13,8 @@ import com.valrario.tipsterpro.io.di.Services;
 import com.valrario.tipsterpro.io.model.JsonBetSlip;
 import com.valrario.tipsterpro.io.model.OddsPlacement;
 import com.valrario.tipsterpro.ui.dialog.RequestSignInPredictDialogFragment;
+import com.valrario.tipsterpro.ui.main.MainActivity;
+import com.valrario.tipsterpro.ui.main.MainIntent;
 import com.valrario.tipsterpro.ui.user.UserActivity;
 import com.valrario.tipsterpro.ui.user.UserIntent;
 
@@ -19,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -81,6 +86,35 @@ public class PlaceTipTest extends AppTest {
         await(() -> MatchActivityTest.texts(drawer).contains("Harbor City vs Redmoor United"));
         UserActivity profile = open(UserActivity.class, new UserIntent.Builder(app, "1").build());
         await(() -> MatchActivityTest.texts(profile.getWindow().getDecorView()).contains("Harbor City vs Redmoor United"));
+    }
+
+    @Test
+    public void fromAnOddsButtonOfTheMatchesTab() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        MainActivity main = open(MainActivity.class, new MainIntent.Builder(app).build());
+        main.changeFragmentTo(R.id.tab_matches);
+        ViewPager days = main.findViewById(R.id.pager_main_bet);
+        await(() -> days.getAdapter() != null && ((Fragment) days.getAdapter().instantiateItem(days, 0)).getView() != null
+                && MatchActivityTest.texts(((Fragment) days.getAdapter().instantiateItem(days, 0)).getView()).contains("Harbor City"));
+        Fragment todayTab = (Fragment) days.getAdapter().instantiateItem(days, 0);
+        View today = todayTab.getView();
+
+        // The left odds of the first match (3011, Harbor City - Redmoor United) in the shown market.
+        View row = today.findViewById(R.id.ll_wrapper);
+        Stream.of(R.id.vThreeWayAContainer, R.id.vHandicapAContainer, R.id.vOverUnderAContainer, R.id.vDoubleChanceAContainer,
+                R.id.vDrawNoBetAContainer).<View>map(row::findViewById).filter(View::isShown).findFirst().get().performClick();
+        idle();
+        BetMatchDialogFragment dialog = (BetMatchDialogFragment) todayTab.getFragmentManager().findFragmentByTag("betDialog");
+        View content = dialog.getView();
+        assertEquals("Harbor City", ((TextView) content.findViewById(R.id.txt_team_a)).getText().toString());
+        await(() -> content.findViewById(R.id.tv_three_way_button).isShown());
+        content.findViewById(R.id.ivConfidence50).performClick();
+        content.findViewById(R.id.tv_btn_confirm).performClick();
+        content.findViewById(R.id.tv_btn_confirm).performClick();
+        await(() -> todayTab.getFragmentManager().findFragmentByTag("betDialog") == null);
+
+        assertTrue(new Services(app).user.getPrediction("me", "0", "30", "en").blockingLast().getBody().getOpenPredictions()
+                .stream().anyMatch(t -> "3011".equals(t.getMatch().getMatchId())));
     }
 
     @Test
