@@ -113,6 +113,12 @@ public class MatchActivityTest extends AppTest {
         assertEquals("2 - 1", text(played, R.id.tv_match_score));
         assertEquals("FT", text(played, R.id.tv_match_status));
         assertEquals(1, ((ViewPager) played.findViewById(R.id.pager)).getCurrentItem());
+
+        // A postponed one only says so.
+        MatchActivity postponed = openMatch("3019", null);
+        assertEquals(app.getString(R.string.postponed), text(postponed, R.id.tv_match_status));
+        assertEquals(View.GONE, postponed.findViewById(R.id.tv_match_score).getVisibility());
+        assertEquals(View.GONE, postponed.findViewById(R.id.tv_match_countdown).getVisibility());
     }
 
     private static String text(MatchActivity activity, int id) {
