@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
-import com.valrario.tipsterpro.common.util.UserUtils;
 import com.valrario.tipsterpro.io.di.Services;
 import com.valrario.tipsterpro.io.model.JsonBetSlip;
 import com.valrario.tipsterpro.io.model.OddsPlacement;
@@ -133,7 +132,6 @@ public class PlaceTipTest extends AppTest {
 
     @Test
     public void signedOutGetsTheSignInPrompt() throws Exception {
-        UserUtils.signOut(app);
         MatchActivity[] activity = new MatchActivity[1];
         View odds = oddsTab(activity);
 
