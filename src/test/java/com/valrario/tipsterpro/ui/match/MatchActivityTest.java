@@ -110,26 +110,22 @@ public class MatchActivityTest extends AppTest {
 
         // A played match shows its score and full time.
         MatchActivity played = openMatch("3001", null);
-        assertEquals("2 - 1", text(played, R.id.tv_match_score));
-        assertEquals("FT", text(played, R.id.tv_match_status));
+        assertEquals("2 - 1", text(played.findViewById(R.id.ll_match_header), R.id.tv_match_score));
+        assertEquals("FT", text(played.findViewById(R.id.ll_match_header), R.id.tv_match_status));
         assertEquals(1, ((ViewPager) played.findViewById(R.id.pager)).getCurrentItem());
 
         // A postponed one only says so.
         MatchActivity postponed = openMatch("3019", null);
-        assertEquals(app.getString(R.string.postponed), text(postponed, R.id.tv_match_status));
+        assertEquals(app.getString(R.string.postponed), text(postponed.findViewById(R.id.ll_match_header), R.id.tv_match_status));
         assertEquals(View.GONE, postponed.findViewById(R.id.tv_match_score).getVisibility());
         assertEquals(View.GONE, postponed.findViewById(R.id.tv_match_countdown).getVisibility());
-    }
-
-    private static String text(MatchActivity activity, int id) {
-        return text(activity.findViewById(R.id.ll_match_header), id);
     }
 
     @Test
     @Config(qualifiers = "h1200dp")
     public void overviewShowsFactsAndHeadToHead() throws Exception {
         // 3011's teams met in 3001 (2-1) and 3002 (1-1).
-        MatchActivity activity = openMatch("3011", MatchIntent.Page.OVERVIEW);
+        MatchActivity activity = openMatch("3011", null);
         View overview = page(activity, MatchOverviewFragment.class);
         await(() -> list(overview).getChildCount() > 1);
 
@@ -144,7 +140,7 @@ public class MatchActivityTest extends AppTest {
 
     @Test
     public void oddsShowOneSectionPerMarket() throws Exception {
-        MatchActivity activity = openMatch("3011", MatchIntent.Page.ODDS);
+        MatchActivity activity = openMatch("3011", null);
         View odds = page(activity, MatchOddsFragment.class);
         await(() -> list(odds).getChildCount() > 0);
 

@@ -36,7 +36,7 @@ public class PlaceTipTest extends AppTest {
     /** Opens match 3011 (today's fixture Harbor City - Redmoor United) on its odds tab. */
     private View oddsTab(MatchActivity[] opened) throws InterruptedException {
         MatchActivity activity = open(MatchActivity.class,
-                new MatchIntent.Builder(app, "3011").setLandingPage(MatchIntent.Page.ODDS).build());
+                new MatchIntent.Builder(app, "3011").build());
         opened[0] = activity;
         await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MatchOddsFragment));
         View odds = fragment(activity, MatchOddsFragment.class).getView();
