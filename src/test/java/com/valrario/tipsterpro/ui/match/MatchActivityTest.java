@@ -89,24 +89,24 @@ public class MatchActivityTest extends AppTest {
     @Test
     public void headerShowsTeamsScoreAndStatusOnTheLandingPageAndRefreshReloadsTheTabs() throws Exception {
         signIn("demo@tipster.example", "demo1234");
-        // 3011 is today's fixture Harbor City - Redmoor United with two tips.
-        MatchActivity activity = openMatch("3011", MatchIntent.Page.PREDICTOR);
+        // 3016 is tomorrow's fixture Redmoor United - Kingsbridge Rovers with one tip.
+        MatchActivity activity = openMatch("3016", MatchIntent.Page.PREDICTOR);
         View header = activity.findViewById(R.id.ll_match_header);
 
-        assertEquals("Harbor City", text(header, R.id.tv_team_a));
-        assertEquals("Redmoor United", text(header, R.id.tv_team_b));
+        assertEquals("Redmoor United", text(header, R.id.tv_team_a));
+        assertEquals("Kingsbridge Rovers", text(header, R.id.tv_team_b));
         assertEquals("Kick-off in", text(header, R.id.tv_match_status));
         assertEquals(View.VISIBLE, header.findViewById(R.id.tv_match_countdown).getVisibility());
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
         RecyclerView tips = list(page(activity, MatchBettingFragment.class));
-        await(() -> tips.getAdapter().getItemCount() == 2);
+        await(() -> tips.getAdapter().getItemCount() == 1);
 
         // Another tipster tips the match; refresh shows it on the tipster tab.
         signIn("sharp@tipster.example", "sharp1234");
-        new Services(app).match.placeBet("30113", "over", "1.95", "50", "en").blockingLast();
+        new Services(app).match.placeBet("30163", "over", "1.95", "50", "en").blockingLast();
         signIn("demo@tipster.example", "demo1234");
         shadowOf(activity).clickMenuItem(R.id.menu_refresh);
-        await(() -> tips.getAdapter().getItemCount() == 3);
+        await(() -> tips.getAdapter().getItemCount() == 2);
 
         // A played match shows its score and full time.
         MatchActivity played = openMatch("3001", null);
@@ -124,65 +124,65 @@ public class MatchActivityTest extends AppTest {
     @Test
     @Config(qualifiers = "h1200dp")
     public void overviewShowsFactsAndHeadToHead() throws Exception {
-        // 3011's teams met in 3001 (2-1) and 3002 (1-1).
-        MatchActivity activity = openMatch("3011", null);
+        // 3016's teams met in 3007, won 1-0 by Kingsbridge Rovers.
+        MatchActivity activity = openMatch("3016", null);
         View overview = page(activity, MatchOverviewFragment.class);
         await(() -> list(overview).getChildCount() > 1);
 
         List<String> texts = texts(overview);
         assertTrue(texts.toString(), texts.contains("Premier Division"));
-        assertTrue(texts.contains("Round 14"));
+        assertTrue(texts.contains("Round 15"));
         assertTrue(texts.contains("Northland"));
-        assertEquals("2", text(overview, R.id.tvMatchHeadToHeadFormCenterText));
-        assertEquals("1", text(overview, R.id.tvLegendWinValue));
-        assertEquals("1", text(overview, R.id.tvLegendDrawValue));
+        assertEquals("1", text(overview, R.id.tvMatchHeadToHeadFormCenterText));
+        assertEquals("0", text(overview, R.id.tvLegendWinValue));
+        assertEquals("1", text(overview, R.id.tvLegendLoseValue));
     }
 
     @Test
     public void oddsShowOneSectionPerMarket() throws Exception {
-        MatchActivity activity = openMatch("3011", null);
+        MatchActivity activity = openMatch("3016", null);
         View odds = page(activity, MatchOddsFragment.class);
         await(() -> list(odds).getChildCount() > 0);
 
-        assertEquals("1.62", text(odds, R.id.txtMatchOverviewOddsThreeWayOddsA));
+        assertEquals("1.88", text(odds, R.id.txtMatchOverviewOddsThreeWayOddsA));
         assertEquals("3.49", text(odds, R.id.txtMatchOverviewOddsThreeWayOddsDraw));
-        assertEquals("1.97", text(odds, R.id.txtMatchOverviewOddsHandicapOddsB));
+        assertEquals("1.94", text(odds, R.id.txtMatchOverviewOddsHandicapOddsB));
         assertEquals("1.95", text(odds, R.id.txtMatchOverviewOddsOverUnderOddsOver));
-        assertEquals("2.25", text(odds, R.id.txtMatchOverviewOddsDoubleChanceOddsX2));
-        assertEquals("4.62", text(odds, R.id.txtMatchOverviewOddsDrawNoBetOddsB));
+        assertEquals("1.89", text(odds, R.id.txtMatchOverviewOddsDoubleChanceOddsX2));
+        assertEquals("3.00", text(odds, R.id.txtMatchOverviewOddsDrawNoBetOddsB));
         assertEquals(View.VISIBLE, odds.findViewById(R.id.btnOddsPredict).getVisibility());
     }
 
     @Test
     public void tipsterTabLoadsMoreUnlocksAndOffersToPlaceATipWhenEmpty() throws Exception {
-        // Two more tipsters tip every market of 3011: 14 tips, 10 a page.
-        String[][] bets = {{"1", "teamA", "1.62"}, {"2", "teamA", "1.87"}, {"3", "over", "1.95"},
-                {"4", "1X", "1.11"}, {"5", "teamA", "1.19"}, {"6", "odd", "1.93"}};
+        // Two more tipsters tip every market of 3016: 13 tips, 10 a page.
+        String[][] bets = {{"1", "teamA", "1.88"}, {"2", "teamA", "1.90"}, {"3", "over", "1.95"},
+                {"4", "1X", "1.22"}, {"5", "teamA", "1.38"}, {"6", "odd", "1.93"}};
         for (String[] user : new String[][]{{"sharp@tipster.example", "sharp1234"}, {"rookie@tipster.example", "rookie123"}}) {
             signIn(user[0], user[1]);
             Services services = new Services(app);
             for (String[] bet : bets) {
-                assertTrue(services.match.placeBet("3011" + bet[0], bet[1], bet[2], "25", "en").blockingLast().isSuccessful());
+                assertTrue(services.match.placeBet("3016" + bet[0], bet[1], bet[2], "25", "en").blockingLast().isSuccessful());
             }
         }
         signIn("demo@tipster.example", "demo1234");
         CurrencyUtils.requestCurrency(app); // as the screen signed in on does
-        MatchActivity activity = openMatch("3011", MatchIntent.Page.PREDICTOR);
+        MatchActivity activity = openMatch("3016", MatchIntent.Page.PREDICTOR);
         RecyclerView tips = list(page(activity, MatchBettingFragment.class));
         await(() -> tips.getAdapter().getItemCount() == 10);
         tips.scrollBy(0, 10_000);
-        await(() -> tips.getAdapter().getItemCount() == 14);
+        await(() -> tips.getAdapter().getItemCount() == 13);
 
         // A locked tip: view tips, confirm, and the server shows it to demo.
         Services services = new Services(app);
-        long shown = services.match.getMatchTips("3011", "0", "20", "en").blockingLast().getBody().stream()
+        long shown = services.match.getMatchTips("3016", "0", "20", "en").blockingLast().getBody().stream()
                 .filter(tip -> tip.getTipInfo() != null).count();
         findAll(tips, View.class).stream().filter(v -> v.getId() == R.id.llViewTipContainer && v.isShown())
                 .findFirst().get().performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         dialog(activity, "UNLOCK_USER_MATCH_CONFIRM_DIALOG").getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> app.getString(R.string.unlocked).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(shown + 1, services.match.getMatchTips("3011", "0", "20", "en").blockingLast().getBody().stream()
+        assertEquals(shown + 1, services.match.getMatchTips("3016", "0", "20", "en").blockingLast().getBody().stream()
                 .filter(tip -> tip.getTipInfo() != null).count());
 
         // 3018 has no tips: the placeholder offers to place one.
@@ -207,7 +207,7 @@ public class MatchActivityTest extends AppTest {
     @Config(qualifiers = "h1200dp")
     public void companionAppAfterConfirmingOrNeverShowAgain() throws Exception {
         Uri store = Uri.parse("market://details?id=com.valrario.soccer");
-        MatchActivity activity = openMatch("3011", null);
+        MatchActivity activity = openMatch("3016", null);
         RecyclerView overview = list(page(activity, MatchOverviewFragment.class));
         await(() -> overview.getChildCount() == 3);
 
@@ -234,12 +234,12 @@ public class MatchActivityTest extends AppTest {
         activity.findViewById(R.id.img_team_b).performClick();
         Intent team = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName("com.valrario.soccer", "com.valrario.soccer.link.DeepLinkActivity"), team.getComponent());
-        assertEquals(Uri.parse("https://sportsapp.example/teams/102"), team.getData());
+        assertEquals(Uri.parse("https://sportsapp.example/teams/104"), team.getData());
     }
 
     @Test
     public void shareSendsTheShortLinkOrSaysTryAgain() throws Exception {
-        MatchActivity activity = openMatch("3011", null);
+        MatchActivity activity = openMatch("3016", null);
 
         shadowOf(activity).clickMenuItem(R.id.menu_share);
         Intent[] share = new Intent[1];

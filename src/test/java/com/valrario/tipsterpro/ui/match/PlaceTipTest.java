@@ -33,10 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The place-a-tip dialog from an odds button of the match's odds tab. */
 public class PlaceTipTest extends AppTest {
 
-    /** Opens match 3011 (today's fixture Harbor City - Redmoor United) on its odds tab. */
+    /** Opens match 3016 (tomorrow's fixture Redmoor United - Kingsbridge Rovers) on its odds tab. */
     private View oddsTab(MatchActivity[] opened) throws InterruptedException {
         MatchActivity activity = open(MatchActivity.class,
-                new MatchIntent.Builder(app, "3011").build());
+                new MatchIntent.Builder(app, "3016").build());
         opened[0] = activity;
         await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MatchOddsFragment));
         View odds = fragment(activity, MatchOddsFragment.class).getView();
@@ -65,7 +65,7 @@ public class PlaceTipTest extends AppTest {
         View content = dialog.getView();
         await(() -> content.findViewById(R.id.ll_odd_threeway).findViewById(R.id.tv_odd_c).isShown()
                 || content.findViewById(R.id.tv_three_way_button).isShown());
-        // Three-way, Redmoor United (team B), confidence 75, OK, then confirm.
+        // Three-way, Kingsbridge Rovers (team B), confidence 75, OK, then confirm.
         content.findViewById(R.id.tv_three_way_button).performClick();
         content.findViewById(R.id.ll_odd_threeway).findViewById(R.id.tv_odd_c).performClick();
         content.findViewById(R.id.ivConfidence75).performClick();
@@ -76,15 +76,15 @@ public class PlaceTipTest extends AppTest {
 
         List<JsonBetSlip> open = new Services(app).user.getPrediction("me", "0", "30", "en")
                 .blockingLast().getBody().getOpenPredictions();
-        JsonBetSlip tip = open.stream().filter(t -> "3011".equals(t.getMatch().getMatchId())).findFirst().get();
+        JsonBetSlip tip = open.stream().filter(t -> "3016".equals(t.getMatch().getMatchId())).findFirst().get();
         assertEquals(OddsPlacement.PLACEMENT_TEAM_B, tip.getTipInfo().getPlacement());
-        assertEquals("6.33", tip.getTipInfo().getOdds());
+        assertEquals("4.11", tip.getTipInfo().getOdds());
 
         // The right drawer and the profile list it.
         View drawer = activity[0].findViewById(R.id.rvRightDrawerMenuContent);
-        await(() -> MatchActivityTest.texts(drawer).contains("Harbor City vs Redmoor United"));
+        await(() -> MatchActivityTest.texts(drawer).contains("Redmoor United vs Kingsbridge Rovers"));
         UserActivity profile = open(UserActivity.class, new UserIntent.Builder(app, "1").build());
-        await(() -> MatchActivityTest.texts(profile.getWindow().getDecorView()).contains("Harbor City vs Redmoor United"));
+        await(() -> MatchActivityTest.texts(profile.getWindow().getDecorView()).contains("Redmoor United vs Kingsbridge Rovers"));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class PlaceTipTest extends AppTest {
         signIn("demo@tipster.example", "demo1234");
         MatchActivity[] activity = new MatchActivity[1];
         View odds = oddsTab(activity);
-        server.settleMatch("3011", 1, 0);
+        server.settleMatch("3016", 1, 0);
 
         odds.findViewById(R.id.txtMatchOverviewOddsThreeWayOddsA).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
