@@ -60,6 +60,9 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         server.stop();
+        System.clearProperty("tipster.api.url");
+        System.clearProperty("tipster.upload.url");
+        System.clearProperty("tipster.links.url");
     }
 
     /** Signs in through the account API and keeps the session as the sign-in screen does. */
