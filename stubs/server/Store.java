@@ -167,6 +167,13 @@ final class Store {
         }
         for (Match m : seed.matches) {
             m.timestamp = today.plusDays(m.day).atStartOfDay(ZoneOffset.UTC).toEpochSecond() + Math.round(m.hour * 3600);
+            if (m.day == 0 && "Fixture".equals(m.status)) {
+                // Today's fixtures stay ahead whatever the hour: once the clock passes the seed's hours they move
+                // to an hour ahead and after, in the same order and spacing, but not past the end of the day.
+                long endOfDay = today.plusDays(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+                m.timestamp = Math.max(m.timestamp, Math.min(now + Math.round((m.hour - 11) * 3600),
+                        endOfDay - Math.round((24.5 - m.hour) * 60)));
+            }
             matches.put(m.matchId, m);
         }
         for (User u : seed.users) {
