@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.valrario.tipsterpro.common.util.UserUtils;
 import com.valrario.tipsterpro.io.di.Services;
+import com.valrario.tipsterpro.io.repository.BackendTest;
 import com.valrario.tipsterpro.io.model.ErrorModel;
 import com.valrario.tipsterpro.io.model.JsonSignInUser;
 import com.valrario.tipsterpro.io.model.mvvm.UiModel;
@@ -39,10 +40,7 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("tipster.api.url", server.apiUrl());
-        System.setProperty("tipster.upload.url", server.uploadUrl());
-        System.setProperty("tipster.links.url", server.firebaseUrl());
+        server = BackendTest.startServer();
         app = (BaseApplication) RuntimeEnvironment.getApplication();
         clearSessionCache();
     }
@@ -59,10 +57,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
-        server.stop();
-        System.clearProperty("tipster.api.url");
-        System.clearProperty("tipster.upload.url");
-        System.clearProperty("tipster.links.url");
+        BackendTest.stopServer(server);
     }
 
     /** Signs in through the account API and keeps the session as the sign-in screen does. */

@@ -13,6 +13,8 @@ import io.reactivex.Flowable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -37,10 +39,7 @@ public abstract class BackendTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("tipster.api.url", server.apiUrl());
-        System.setProperty("tipster.upload.url", server.uploadUrl());
-        System.setProperty("tipster.links.url", server.firebaseUrl());
+        server = startServer();
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         context = RuntimeEnvironment.getApplication();
         UAirship.takeOff(context);
@@ -49,7 +48,24 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        stopServer(server);
+    }
+
+    /** Starts a backend stand-in with a fresh seed and points the app's three base URLs at it. */
+    public static BackendServer startServer() throws IOException {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("tipster.api.url", server.apiUrl());
+        System.setProperty("tipster.upload.url", server.uploadUrl());
+        System.setProperty("tipster.links.url", server.firebaseUrl());
+        return server;
+    }
+
+    /** Stops it and clears the settings, so that a later test in the same JVM starts its own. */
+    public static void stopServer(BackendServer server) {
         server.stop();
+        System.clearProperty("tipster.api.url");
+        System.clearProperty("tipster.upload.url");
+        System.clearProperty("tipster.links.url");
     }
 
     /** Signs in and keeps the session as the sign-in screen does. */
