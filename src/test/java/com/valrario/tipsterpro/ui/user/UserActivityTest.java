@@ -201,6 +201,16 @@ public class UserActivityTest extends AppTest {
     }
 
     @Test
+    public void shareTheTipsterTipsSendsTheShortLink() throws Exception {
+        UserActivity activity = openProfile("2");
+        click(activity, R.id.imgShare);
+        Intent[] share = new Intent[1];
+        await(() -> (share[0] = nextStarted(activity)) != null);
+        assertEquals(Intent.ACTION_SEND, share[0].getAction());
+        assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).startsWith(server.baseUrl() + "/l/"));
+    }
+
+    @Test
     public void followAndUnfollowWithTheConfirmDialog() throws Exception {
         signIn("demo@tipster.example", "demo1234");
         UserActivity activity = openProfile("4");
