@@ -28,7 +28,7 @@ public final class AbstractBaseActivity_MembersInjector implements MembersInject
 
   public static void injectMViewModelFactory(
       AbstractBaseActivity instance, ViewModelProvider.Factory mViewModelFactory) {
-    // Writes the field directly, so mViewModelFactory has to stay visible to this package.
+    // Writes the field directly, so viewModelFactory has to stay visible to this package.
     instance.viewModelFactory = mViewModelFactory;
   }
 }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for NoticeListFragment. It writes mViewModelFactory directly, so that
+ * Dagger members injector for NoticeListFragment. It writes viewModelFactory directly, so that
  * field must not be private.
  */
 public final class NoticeListFragment_MembersInjector
