@@ -238,7 +238,7 @@ public final class BackendServer {
         add("GET", "v2/users/*/follow", AUTH, r -> data(page(s.followList(r.p(0), r.viewer, true), r.page(), r.limit(10))));
         add("GET", "v2/users/*/follower", AUTH, r -> data(page(s.followList(r.p(0), r.viewer, false), r.page(), r.limit(10))));
         add("GET", "v2/users/*/prediction", AUTH, r -> data(s.prediction(r.p(0), r.viewer, r.page(), r.limit(30))));
-        add("GET", "v2/leaderboards", AUTH, r -> data(page(s.leaderboard(r.viewer, r.q("duration"), r.q("sort"),
+        add("GET", "v2/leaderboards", OPEN, r -> data(page(s.leaderboard(r.viewer, r.q("duration"), r.q("sort"),
                 "true".equals(r.q("isOpenPrediction"))), r.page(), r.limit(10))));
         add("GET", "v2/earn", AUTH, r -> data(s.earning(r.viewer)));
         add("POST", "v2/earn/paymentEmail", AUTH, r -> s.paymentEmail(r.viewer, r.f("paymentEmail")));
@@ -248,10 +248,10 @@ public final class BackendServer {
         add("GET", "v2/matches/*/metadata", OPEN, r -> data(s.metadata(r.p(0))));
         add("GET", "v2/matches/*/overview", OPEN, r -> data(s.overview(r.p(0))));
         add("GET", "v2/matches/*/odds", OPEN, r -> data(s.odds(r.p(0))));
-        add("GET", "v2/matches/*/tips", AUTH, r -> data(s.slips(page(s.matchTips(r.p(0)), r.page(), r.limit(10)), r.viewer)));
+        add("GET", "v2/matches/*/tips", OPEN, r -> data(s.slips(page(s.matchTips(r.p(0)), r.page(), r.limit(10)), r.viewer)));
         add("GET", "v2/tips", OPEN, r -> data(s.topTips(r.viewer)));
         add("GET", "v2/tips/free", OPEN, r -> data(s.slips(page(s.freeOrProTips(true), r.page(), r.limit(10)), r.viewer)));
-        add("GET", "v2/tips/pro", AUTH, r -> data(s.slips(page(s.freeOrProTips(false), r.page(), r.limit(10)), r.viewer)));
+        add("GET", "v2/tips/pro", OPEN, r -> data(s.slips(page(s.freeOrProTips(false), r.page(), r.limit(10)), r.viewer)));
         add("GET", "v2/unlock/features", OPEN, r -> data(s.features()));
         add("GET", "v2/unlock/tips", AUTH, r -> data(s.unlockedTips(r.viewer, r.page(), r.limit(6))));
         add("POST", "v2/unlock/tips/*", AUTH, r -> s.unlockTip(r.viewer, r.p(0)));

@@ -311,18 +311,23 @@ final class Store {
         return signedIn(u);
     }
 
-    /** Any non-empty code (google) or token (facebook) stands for one stable account. */
+    /**
+     * Any non-empty code (google) or token (facebook) stands for one stable account. A Google code of the sign-in
+     * stand-in ("auth-code-" + e-mail) carries the account's e-mail, which names the user and keeps one user per e-mail.
+     */
     Map<String, Object> socialSignIn(String provider, String authorizationCode, String accessToken) {
         require(provider, "provider");
         boolean google = "google".equals(provider);
         if (!google && !"facebook".equals(provider)) throw bad(INVALID, "unknown provider " + provider);
         String secret = require(google ? authorizationCode : accessToken, google ? "authorizationCode" : "accessToken");
+        String account = google && secret.startsWith("auth-code-") && secret.indexOf('@') > 10 ? secret.substring(10) : null;
         String handle = secret.toLowerCase().replaceAll("[^a-z0-9]", "");
         if (handle.isEmpty() || handle.length() > 40) handle = md5(secret).substring(0, 16);
-        String email = provider + "-" + handle + "@social.example";
+        String email = account != null ? account : provider + "-" + handle + "@social.example";
         User u = byEmail(email);
         if (u == null) {
-            u = newUser((google ? "Google " : "Facebook ") + handle.substring(0, Math.min(8, handle.length())), email, null);
+            u = newUser(account != null ? account.substring(0, account.indexOf('@'))
+                    : (google ? "Google " : "Facebook ") + handle.substring(0, Math.min(8, handle.length())), email, null);
             u.provider = provider;
             u.socialId = handle;
         }
@@ -988,12 +993,13 @@ final class Store {
                 "totalUnlock", u.earnings.stream().filter(e -> e.byTip).count());
     }
 
-    /** Earnings per UTC day, newest first, split by unlocked tips and subscriptions. */
+    /** Earnings per calendar month (UTC), newest first, split by unlocked tips and subscriptions. */
     List<Object> earningDetails(User u) {
-        TreeMap<Long, List<Earning>> byDay = new TreeMap<>(Comparator.reverseOrder());
-        for (Earning e : u.earnings) byDay.computeIfAbsent(e.timestamp - Math.floorMod(e.timestamp, 86400), d -> new ArrayList<>()).add(e);
+        TreeMap<Long, List<Earning>> byMonth = new TreeMap<>(Comparator.reverseOrder());
+        for (Earning e : u.earnings) byMonth.computeIfAbsent(LocalDate.ofInstant(Instant.ofEpochSecond(e.timestamp), ZoneOffset.UTC)
+                .withDayOfMonth(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond(), m -> new ArrayList<>()).add(e);
         List<Object> out = new ArrayList<>();
-        byDay.forEach((day, es) -> out.add(obj("timestamp", day, "earn", round2(es.stream().mapToDouble(e -> e.price).sum()),
+        byMonth.forEach((month, es) -> out.add(obj("timestamp", month, "earn", round2(es.stream().mapToDouble(e -> e.price).sum()),
                 "byTip", part(es, true), "byUser", part(es, false))));
         return out;
     }

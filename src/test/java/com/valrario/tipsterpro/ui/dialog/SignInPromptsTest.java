@@ -44,6 +44,13 @@ public class SignInPromptsTest extends AppTest {
     }
 
     @Test
+    public void unlockingAMatchTipAsksToSignIn() throws Exception {
+        MatchActivity match = open(MatchActivity.class,
+                new MatchIntent.Builder(app, "3016").setLandingPage(MatchIntent.Page.PREDICTOR).build());
+        promptsToSignIn(match, R.id.llViewTipContainer, R.string.sentence_please_sign_in_predict);
+    }
+
+    @Test
     public void followingAndUnlockingAskToSignIn() throws Exception {
         UserActivity profile = open(UserActivity.class, new UserIntent.Builder(app, "2").build());
         promptsToSignIn(profile, R.id.vActionFollow, R.string.please_sign_in);

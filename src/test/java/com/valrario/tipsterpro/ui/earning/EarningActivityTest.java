@@ -18,25 +18,33 @@ import org.junit.Test;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.StringJoiner;
 
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 public class EarningActivityTest extends AppTest {
 
     private EarningActivity earning;
 
-    /** The paid tipster with earnings on 12 days and 16 payouts, more than a see-all page holds. */
+    /** The paid tipster with earnings on two days of each of 12 months and 16 payouts, more than a see-all page holds. */
     @Before
     public void openTheTipstersEarnings() throws Exception {
         StringJoiner earnings = new StringJoiner(", ", "\"earnings\": [", "], \"payouts\": [");
         StringJoiner payouts = new StringJoiner(", ", "", ", ");
-        long now = System.currentTimeMillis() / 1000;
+        LocalDate month = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1);
         for (int day = 3; day < 19; day++) {
-            if (day < 15) earnings.add("{\"timestamp\": " + (now - day * 86400L) + ", \"byTip\": true, \"price\": 0.05}");
+            if (day < 15) {
+                for (int hour : new int[]{1, 25}) {
+                    long at = month.minusMonths(day - 3).atStartOfDay(ZoneOffset.UTC).toEpochSecond() + hour * 3600L;
+                    earnings.add("{\"timestamp\": " + at + ", \"byTip\": true, \"price\": 0.05}");
+                }
+            }
             payouts.add("{\"daysAgo\": " + day * 30 + ", \"earn\": 50.0}");
         }
         server.stop();
@@ -85,7 +93,12 @@ public class EarningActivityTest extends AppTest {
 
         scrollToTheEnd(details, R.id.rvPaymentDetail, 10);
 
-        await(() -> count(details, R.id.rvPaymentDetail) > 10);
+        // one row a month, newest first
+        await(() -> count(details, R.id.rvPaymentDetail) == 12);
+        RecyclerView rows = details.findViewById(R.id.rvPaymentDetail);
+        rows.scrollToPosition(0);
+        shadowIdle();
+        assertNotEquals(date(rows, 0), date(rows, 1));
     }
 
     @Test
@@ -119,6 +132,10 @@ public class EarningActivityTest extends AppTest {
     private static void scrollToTheEnd(Activity screen, int list, int firstPage) throws InterruptedException {
         await(() -> count(screen, list) == firstPage);
         screen.findViewById(list).scrollBy(0, 10_000);
+    }
+
+    private static String date(RecyclerView rows, int position) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvDetailDate)).getText().toString();
     }
 
     private static void shadowIdle() {

@@ -105,6 +105,13 @@ public class MainTabsTest extends AppTest {
     }
 
     @Test
+    public void rankingTabSignedOutListsTipstersWithoutMyRank() throws Exception {
+        RecyclerView list = onTab(R.id.tab_ranking).findViewById(R.id.rvRanking);
+        await(() -> shows(list, "Sharp Line"));
+        assertFalse(shows(list, "My rank"));
+    }
+
+    @Test
     public void unlockedTabListsMySubscriptionsAndUnlockedTips() throws Exception {
         signIn("demo@tipster.example", "demo1234");
         MainActivity activity = onTab(R.id.tab_unlocked);

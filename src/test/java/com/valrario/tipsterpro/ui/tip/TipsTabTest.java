@@ -8,6 +8,7 @@ import android.view.View;
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.StartTest;
+import com.valrario.tipsterpro.common.util.UserUtils;
 import com.valrario.tipsterpro.io.di.Services;
 import com.valrario.tipsterpro.ui.main.MainActivity;
 import com.valrario.tipsterpro.ui.main.MainIntent;
@@ -69,10 +70,9 @@ public class TipsTabTest extends AppTest {
     }
 
     @Test
-    public void seeAllLoadsMorePages() throws Exception {
-        // the free tipster tips two markets of every match to come: 2 seeded + 15 free tips
-        // (Open Book's seeded tip on 3013 holds its 1X2 market), pages of 10
-        signIn("free@tipster.example", "free1234");
+    public void signedOutSeeAllListsLockedProTipsAndLoadsMorePages() throws Exception {
+        // the pro tipster tips two markets of every match to come, more than a page of 10
+        signIn("pro@tipster.example", "pro12345");
         Services services = new Services(app);
         JsonObject seed = new JsonParser().parse(new FileReader("stubs/server/seed.json")).getAsJsonObject();
         for (JsonElement element : seed.getAsJsonArray("matches")) {
@@ -84,11 +84,16 @@ public class TipsTabTest extends AppTest {
                 services.match.placeBet(id + "3", "over", odds.getAsJsonObject("total").get("over").getAsString(), "25", "en").blockingFirst();
             }
         }
-        TipsListActivity list = open(TipsListActivity.class, new TipsListIntent.Builder(app, TopTipsType.TIPS_FREE).build());
+        int total = services.match.getProTips("0", "100", "en").blockingFirst().getBody().size();
+        assertTrue(total > 10);
+        UserUtils.signOut(app);
+
+        TipsListActivity list = open(TipsListActivity.class, new TipsListIntent.Builder(app, TopTipsType.TIPS_PRO).build());
         RecyclerView rows = list.findViewById(R.id.rvTipsList);
         await(() -> rows.getAdapter().getItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idle();
+        for (String row : StartTest.rowsShown(rows)) assertTrue(row, row.contains("View tips"));
         rows.scrollBy(0, 10_000);
-        await(() -> rows.getAdapter().getItemCount() == 17);
+        await(() -> rows.getAdapter().getItemCount() == total);
     }
 }

@@ -86,8 +86,8 @@ public class SignInActivityTest extends AppTest {
         assertFalse(UserUtils.isSignIn(app));
     }
 
-    @Test
-    public void signInWithGoogle() throws Exception {
+    /** Signs in from the sign-in screen with the Google account chosen. */
+    private void signInWithGoogle(String account) throws Exception {
         SignInActivity signIn = open(SignInActivity.class, new Intent(app, SignInActivity.class));
         signIn.findViewById(R.id.btnUserSignInGooglePlus).performClick();
         Intent social = nextStarted(signIn);
@@ -96,13 +96,21 @@ public class SignInActivityTest extends AppTest {
         GoogleSignInActivity google = open(GoogleSignInActivity.class, social);
         Intent chooser = nextStarted(google);
         shadowOf(google).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "fan@gmail.example"));
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account));
         await(google::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(google).getResultCode());
-        assertEquals("google-authcodefangmailexample@social.example", UserUtils.getUser(app).getEmail());
+        assertEquals(account, UserUtils.getUser(app).getEmail());
 
         shadowOf(signIn).receiveResult(social, Activity.RESULT_OK, null);
         assertTrue(signIn.isFinishing());
+    }
+
+    @Test
+    public void signInWithGoogle() throws Exception {
+        signInWithGoogle("fan@gmail.example");
+        assertEquals("fan", UserUtils.getUser(app).getDisplayName());
+        signInWithGoogle("other.fan@gmail.example");
+        assertEquals("other.fan", UserUtils.getUser(app).getDisplayName());
     }
 
     @Test
