@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
+import com.crashlytics.android.Crashlytics;
 import com.valrario.tipsterpro.common.helper.currency.CurrencyUtils;
 import com.valrario.tipsterpro.db.entity.CurrencyEntity;
 import com.valrario.tipsterpro.io.background.AppInitService;
 import com.valrario.tipsterpro.location.LocationHelper;
 import com.valrario.tipsterpro.setting.PrefsUtils;
+import com.valrario.tipsterpro.setting.SettingsUtils;
 import com.valrario.tipsterpro.sync.job.AppJobService;
 
 import org.junit.Test;
@@ -30,11 +32,16 @@ public class StartUpWorkTest extends AppTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AppInitService.class.getName(), started.getComponent().getClassName());
 
-        Robolectric.buildIntentService(AppInitService.class, started).create().handleIntent();
+        // As on Android, the service hands the intent to its worker thread.
+        Robolectric.buildIntentService(AppInitService.class, started).create().get().onStartCommand(started, 0, 1);
 
         await(() -> app.getSharedPreferences("prefFeaturePrice", Context.MODE_PRIVATE).getFloat("userTip", 0) == 10f);
         assertEquals(50f, app.getSharedPreferences("prefFeaturePrice", Context.MODE_PRIVATE).getFloat("userSubscription", 0), 0);
         assertFalse(PrefsUtils.getInstallationId(app).isEmpty());
+        assertEquals(PrefsUtils.getInstallationId(app), Crashlytics.KEYS.get("installation_id"));
+        assertEquals(SettingsUtils.getAppLocale(app).toString(), Crashlytics.KEYS.get("settings_app_lang"));
+        assertEquals(SettingsUtils.getDataLanguageCode(app), Crashlytics.KEYS.get("settings_content_lang"));
+        assertEquals(SettingsUtils.getNewsEditionLanguageCode(app), Crashlytics.KEYS.get("settings_news_lang"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.valrario.tipsterpro.firebase.TipsterFirebaseMessagingService;
 import com.valrario.tipsterpro.link.DeepLinkActivity;
 import com.valrario.tipsterpro.ui.SplashActivity;
 import com.valrario.tipsterpro.ui.earning.EarningActivity;
+import com.valrario.tipsterpro.ui.match.MatchActivity;
 import com.valrario.tipsterpro.ui.setting.PushNotificationUtils;
 import com.valrario.tipsterpro.ui.user.UserActivity;
 
@@ -55,8 +56,12 @@ public class PushTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private NotificationManager manager() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     private List<Notification> shown() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return shadowOf(manager()).getAllNotifications();
     }
 
     private static String title(Notification notification) {
@@ -92,6 +97,13 @@ public class PushTest extends AppTest {
                 assertEquals(EarningActivity.class.getName(), tapped(notification));
             } else if (title(notification).contains("Ace Tipster")) {
                 assertEquals(UserActivity.class.getName(), tapped(notification));
+            } else if (title(notification).equals(app.getString(R.string.error))
+                    || title(notification).equals(app.getString(R.string.match_cancelled))) {
+                // From Android 8 only a notification on a created channel shows.
+                String channel = notification.getChannelId();
+                assertTrue(channel != null && manager().getNotificationChannel(channel) != null);
+                String text = String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+                assertTrue(text.contains("Harbor City") && text.contains("Redmoor United"));
             }
         }
     }
@@ -128,20 +140,29 @@ public class PushTest extends AppTest {
         assertArrayEquals(new long[]{0L}, shown().get(0).vibrate);
     }
 
-    @Test
-    public void aFirebaseMessageShowsAndItsTapOpensTheLinkThroughTheSplash() {
+    /** Firebase delivers a message with the given id, title and link to the app's service. */
+    private void firebaseMessage(String id, String title, String link) {
         Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                .putExtra("google.message_id", "m-1").putExtra("title", "New tipster")
-                .putExtra("body", "See his tips").putExtra("link", "https://deeplink.example/users/2");
+                .putExtra("google.message_id", id).putExtra("title", title)
+                .putExtra("body", "See more").putExtra("link", link);
         Robolectric.buildService(TipsterFirebaseMessagingService.class, message).create().startCommand(0, 1);
+    }
 
-        Notification notification = shown().get(0);
-        assertEquals("New tipster", title(notification));
+    /** The screen the splash opens when the notification with the given title is tapped. */
+    private String openedBy(String title) {
+        Notification notification = shown().stream().filter(n -> title.equals(title(n))).findFirst().get();
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
-        SplashActivity splash = open(SplashActivity.class, tap);
-        Intent next = nextStarted(splash);
-        assertEquals(UserActivity.class.getName(), next.getComponent().getClassName());
+        return nextStarted(open(SplashActivity.class, tap)).getComponent().getClassName();
+    }
+
+    @Test
+    public void eachFirebaseMessageShowsAndItsTapOpensItsLinkThroughTheSplash() {
+        firebaseMessage("m-1", "Big match", "https://deeplink.example/matches/3001");
+        firebaseMessage("m-2", "New tipster", "https://deeplink.example/users/2");
+
+        assertEquals(UserActivity.class.getName(), openedBy("New tipster"));
+        assertEquals(MatchActivity.class.getName(), openedBy("Big match"));
     }
 
     @Test

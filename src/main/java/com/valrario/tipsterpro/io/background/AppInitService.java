@@ -14,6 +14,7 @@ import android.support.annotation.WorkerThread;
 import android.support.v4.app.NotificationCompat;
 
 import com.valrario.tipsterpro.R;
+import com.valrario.tipsterpro.analytics.util.AnalyticsHelper;
 import com.valrario.tipsterpro.common.helper.metadata.FeaturesPriceHelper;
 import com.valrario.tipsterpro.common.util.PermissionUtils;
 import com.valrario.tipsterpro.location.LocationHelper;
@@ -100,6 +101,7 @@ public class AppInitService extends IntentService {
             LocationHelper.INSTANCE.updateLocation(this);
 
             initMetadata();
+            AnalyticsHelper.INSTANCE.initInBackground(this);
             FeaturesPriceHelper.INSTANCE.init(this);
         } catch (Exception e) {
         }

@@ -37,7 +37,7 @@ import com.valrario.tipsterpro.ui.user.UserIntent;
 public class TipsterNotification {
 
     private Context mContext;
-    private String CHANNEL_ID = "id_product";
+    static final String CHANNEL_ID = "id_product";
     private NotificationManagerCompat mNotificationManagerCompat;
     private NotificationManager mNotificationManager;
 
@@ -275,12 +275,11 @@ public class TipsterNotification {
     }
 
     /**
-     * remoteMessage is used only for its message id, which becomes the tag with id 0. Request code
-     * 0 with FLAG_UPDATE_CURRENT means a filter-equal intent from an earlier call gets its extras
-     * replaced.
+     * remoteMessage is used only for its message id, which becomes the tag with id 0 and, hashed,
+     * the request code, so each message keeps its own PendingIntent and extras.
      */
     public void showFirebaseMessaging(@NonNull RemoteMessage remoteMessage, Intent intent, String title, String body, String feature) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, remoteMessage.getMessageId().hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = getDefaultBuilder(CHANNEL_ID, pendingIntent, title, body);

@@ -49,7 +49,7 @@ public class UAIntentReceiver extends AirshipReceiver {
 
         String contentTitle = context.getString(R.string.sentence_bet_notification_cancel,
                 matchInfo.getTeamNameA(), matchInfo.getTeamNameB());
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, TipsterNotification.CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(context.getString(R.string.match_cancelled))
                 .setAutoCancel(true)
@@ -78,7 +78,7 @@ public class UAIntentReceiver extends AirshipReceiver {
 
         String contentText = context.getString(R.string.sentence_bet_notification_error,
                 matchInfo.getTeamNameA(), matchInfo.getTeamNameB());
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, TipsterNotification.CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)
                 .setContentTitle(context.getString(R.string.error))

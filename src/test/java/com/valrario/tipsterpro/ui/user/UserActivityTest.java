@@ -54,7 +54,8 @@ public class UserActivityTest extends AppTest {
      * balance as an open screen does when the user signs in.
      */
     public static void startUp(Context app) throws InterruptedException {
-        Robolectric.buildIntentService(AppInitService.class, new Intent(app, AppInitService.class)).create().startCommand(0, 1);
+        // As on Android, the service hands the intent to its worker thread.
+        Robolectric.buildIntentService(AppInitService.class).create().get().onStartCommand(new Intent(app, AppInitService.class), 0, 1);
         await(() -> FeaturesPriceHelper.INSTANCE.getFeaturesPrices(app).getUserSubscription().getDiamond() > 0);
         CurrencyUtils.requestCurrency(app);
     }
