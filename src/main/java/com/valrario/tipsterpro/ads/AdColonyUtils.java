@@ -1,18 +1,22 @@
-// Stand-in: the ad network set-up that MainActivity starts. It names no ad SDK and shows no ads;
-// it only lets the app's code run.
 package com.valrario.tipsterpro.ads;
 
 import android.app.Activity;
 
+import com.adcolony.sdk.AdColony;
+
 public class AdColonyUtils {
+
+    private static final String APP_ID = "app00000000000000000";
+    static final String INTERSTITIAL_ZONE_ID = "vz00000000000000000";
 
     private AdColonyUtils() {
         throw new AssertionError("This class is non-instantiable");
     }
 
     /**
-     * Would configure the ad network for the activity; there is none, so nothing is configured.
+     * Configures the ad network for the activity with the app's id and its interstitial zone.
      */
     public static void init(Activity activity) {
+        AdColony.configure(activity, APP_ID, INTERSTITIAL_ZONE_ID);
     }
 }

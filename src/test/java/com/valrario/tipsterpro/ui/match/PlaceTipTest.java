@@ -1,13 +1,17 @@
 package com.valrario.tipsterpro.ui.match;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
+import com.valrario.tipsterpro.common.util.RemoteConfigUtils;
 import com.valrario.tipsterpro.io.di.Services;
 import com.valrario.tipsterpro.io.model.JsonBetSlip;
 import com.valrario.tipsterpro.io.model.OddsPlacement;
@@ -19,8 +23,10 @@ import com.valrario.tipsterpro.ui.user.UserIntent;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -114,6 +120,48 @@ public class PlaceTipTest extends AppTest {
 
         assertTrue(new Services(app).user.getPrediction("me", "0", "30", "en").blockingLast().getBody().getOpenPredictions()
                 .stream().anyMatch(t -> "3011".equals(t.getMatch().getMatchId())));
+    }
+
+    /** Places a 50 tip from an odds button of the odds tab, the dialog kept open for the given time first. */
+    private void placeTip(MatchActivity activity, View odds, int button, Duration open) throws InterruptedException {
+        odds.findViewById(button).performClick();
+        idle();
+        View content = fragment(activity, BetMatchDialogFragment.class).getView();
+        await(() -> content.findViewById(R.id.tv_three_way_button).isShown());
+        ShadowSystemClock.advanceBy(open);
+        content.findViewById(R.id.ivConfidence50).performClick();
+        content.findViewById(R.id.tv_btn_confirm).performClick();
+        content.findViewById(R.id.tv_btn_confirm).performClick();
+        await(() -> fragment(activity, BetMatchDialogFragment.class) == null);
+    }
+
+    private static long interstitialsShownSince(int count) {
+        List<Pair<String, Bundle>> logged = FirebaseAnalytics.getLoggedEvents();
+        return logged.subList(count, logged.size()).stream().filter(event -> event.first.equals("view_ad")
+                && "interstitial".equals(event.second.getString("content_type"))
+                && "match".equals(event.second.getString("value"))).count();
+    }
+
+    @Test
+    public void aPlacedTipShowsAnInterstitialAndTheNextDialogLoadsANewOne() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        open(MainActivity.class, new MainIntent.Builder(app).build()); // sets up the ad network and the first ad
+        MatchActivity[] activity = new MatchActivity[1];
+        View odds = oddsTab(activity);
+        int before = FirebaseAnalytics.getLoggedEvents().size();
+
+        placeTip(activity[0], odds, R.id.txtMatchOverviewOddsThreeWayOddsA, Duration.ZERO);
+        assertEquals(1, interstitialsShownSince(before));
+        placeTip(activity[0], odds, R.id.txtMatchOverviewOddsOverUnderOddsOver, Duration.ZERO);
+        assertEquals(2, interstitialsShownSince(before));
+        // The dialog's ad expires while it is open: the tip shows nothing, and the next dialog loads a new one.
+        placeTip(activity[0], odds, R.id.txtMatchOverviewOddsHandicapOddsA,
+                Duration.ofSeconds(RemoteConfigUtils.getInterstitialExpirationTime() + 1));
+        assertEquals(2, interstitialsShownSince(before));
+        placeTip(activity[0], odds, R.id.txtMatchOverviewOddsDrawNoBetOddsA, Duration.ZERO);
+        assertEquals(3, interstitialsShownSince(before));
+        assertEquals(4, new Services(app).user.getPrediction("me", "0", "30", "en").blockingLast().getBody()
+                .getOpenPredictions().stream().filter(t -> "3016".equals(t.getMatch().getMatchId())).count());
     }
 
     @Test
