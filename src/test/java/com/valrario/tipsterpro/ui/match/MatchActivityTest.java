@@ -1,5 +1,6 @@
 package com.valrario.tipsterpro.ui.match;
 
+import android.arch.core.executor.ArchTaskExecutor;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -22,6 +23,7 @@ import com.valrario.tipsterpro.setting.PrefsUtils;
 import com.valrario.tipsterpro.ui.dialog.SeeCompetitionConfirmDialogFragment;
 import com.valrario.tipsterpro.ui.dialog.SeeMatchConfirmDialogFragment;
 import com.valrario.tipsterpro.ui.dialog.SeeTeamConfirmDialogFragment;
+import com.valrario.tipsterpro.ui.user.UserActivityTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -180,8 +182,13 @@ public class MatchActivityTest extends AppTest {
         findAll(tips, View.class).stream().filter(v -> v.getId() == R.id.llViewTipContainer && v.isShown())
                 .findFirst().get().performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        dialog(activity, "UNLOCK_USER_MATCH_CONFIRM_DIALOG").getActionButton(DialogAction.POSITIVE).performClick();
-        await(() -> app.getString(R.string.unlocked).equals(ShadowToast.getTextOfLatestToast()));
+        UserActivityTest.useFastDisk();
+        try {
+            dialog(activity, "UNLOCK_USER_MATCH_CONFIRM_DIALOG").getActionButton(DialogAction.POSITIVE).performClick();
+            await(() -> app.getString(R.string.unlocked).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null);
+        }
         assertEquals(shown + 1, services.match.getMatchTips("3016", "0", "20", "en").blockingLast().getBody().stream()
                 .filter(tip -> tip.getTipInfo() != null).count());
 
