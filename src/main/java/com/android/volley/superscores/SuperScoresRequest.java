@@ -86,7 +86,7 @@ public abstract class SuperScoresRequest<D, E> extends Request<NetworkResponseWr
         Map<String, String> headers = networkResponse.headers == null ? Collections.<String, String>emptyMap() : networkResponse.headers;
         E errorData = mParser.parseError(mContext, decode(networkResponse.data, headers), networkResponse.statusCode, headers);
         mResponse.onErrorResponse(new NetworkResponseWrapper<>(errorData, networkResponse.statusCode,
-                HttpHeaderParser.parseDateAsEpoch(headers.get("Date")), null));
+                headers.get("Date") == null ? 0 : HttpHeaderParser.parseDateAsEpoch(headers.get("Date")), null));
     }
 
     @Override
@@ -120,7 +120,8 @@ public abstract class SuperScoresRequest<D, E> extends Request<NetworkResponseWr
         Map<String, String> headers = response.headers == null ? Collections.<String, String>emptyMap() : response.headers;
         D data = mParser.parse(mContext, decode(response.data, headers), response.statusCode, headers);
         return com.android.volley.Response.success(
-                new NetworkResponseWrapper<>(data, response.statusCode, HttpHeaderParser.parseDateAsEpoch(headers.get("Date")), null),
+                new NetworkResponseWrapper<>(data, response.statusCode,
+                        headers.get("Date") == null ? 0 : HttpHeaderParser.parseDateAsEpoch(headers.get("Date")), null),
                 HttpHeaderParser.parseCacheHeaders(response));
     }
 }
