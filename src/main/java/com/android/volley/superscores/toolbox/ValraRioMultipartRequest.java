@@ -49,6 +49,7 @@ public class ValraRioMultipartRequest<D, E> extends SuperScoresRequest<D, E> {
             mHttpEntity.writeTo(bos);
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
+            throw new IllegalStateException("Unable to write multipart entity", e);
         }
         return bos.toByteArray();
     }
