@@ -27,8 +27,10 @@ public class TextUtils {
                 start[i] = baseString.indexOf(startTag);
                 // replace removes every copy of the tag, not only the first.
                 baseString = baseString.replace(startTag, "");
+                shiftIndices(start, end, i, start[i], startTag.length());
                 end[i] = baseString.indexOf(endTag);
                 baseString = baseString.replace(endTag, "");
+                shiftIndices(start, end, i, end[i], endTag.length());
             }
             spannableString = new SpannableString(baseString);
             for (int i = 0; i < spannableObjects.length; i++) {
@@ -43,6 +45,18 @@ public class TextUtils {
             return new SpannableString(baseString);
         }
         return spannableString;
+    }
+
+    // Moves earlier indices that lie after a removed tag back by the tag's length.
+    private static void shiftIndices(int[] start, int[] end, int count, int position, int length) {
+        for (int j = 0; j < count; j++) {
+            if (start[j] > position) {
+                start[j] -= length;
+            }
+            if (end[j] > position) {
+                end[j] -= length;
+            }
+        }
     }
 
     public static boolean isInteger(String string) {
