@@ -34,8 +34,9 @@ public class ThreadUtils {
         try {
             Thread.sleep(timeMillis);
         } catch (InterruptedException e) {
-            // An interrupt ends the sleep early, and the exception is only printed.
+            // An interrupt ends the sleep early; the exception is printed and the interrupt status is restored.
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
