@@ -370,6 +370,7 @@ public class CircularRevealTransition extends Transition {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 sceneRoot.getOverlay().remove(viewEndOverlay3);
+                sceneRoot.getOverlay().remove(mid);
                 // On enter, the real end view replaces its snapshot. On return, the end snapshot
                 // stays in the overlay and the end view stays transparent.
                 if (mIsEnterTransition) {
