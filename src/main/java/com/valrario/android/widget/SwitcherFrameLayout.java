@@ -22,6 +22,10 @@ public class SwitcherFrameLayout extends FrameLayout {
         super(context);
     }
 
+    public SwitcherFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public SwitcherFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
