@@ -41,6 +41,7 @@ public abstract class BasePlaceholderWrapperLayout extends RelativeLayout {
         // getResourceId returns 0 when placeholderId is absent. That is a construction error
         // except in the layout editor preview.
         if (mPlaceHolderId == 0 && !isInEditMode()) {
+            a.recycle();
             throw new RuntimeException("Cannot found PlaceholderId");
         }
 
@@ -61,6 +62,7 @@ public abstract class BasePlaceholderWrapperLayout extends RelativeLayout {
         mPlaceHolderId = a.getResourceId(R.styleable.BasePlaceholderWrapperLayout_placeholderId, 0);
 
         if (mPlaceHolderId == 0 && !isInEditMode()) {
+            a.recycle();
             throw new RuntimeException("Cannot found PlaceholderId");
         }
 
