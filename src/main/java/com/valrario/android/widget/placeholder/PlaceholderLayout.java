@@ -64,7 +64,7 @@ public class PlaceholderLayout extends RelativeLayout {
         mCreateDefaultLayout = typedArray.getBoolean(R.styleable.PlaceholderLayout_createDefaultWrapper, false);
         mCreateDefaultLayoutId = typedArray.getResourceId(R.styleable.PlaceholderLayout_defaultCreatedWrapperLayoutId, 0);
         mRemoveCreatedDefaultLayout = typedArray.getBoolean(R.styleable.PlaceholderLayout_removeCreatedDefaultWrapper, false);
-        // The four-argument constructor does not read layoutMode, so there the mode stays 0.
+        // Both constructors read layoutMode.
         mLayoutMode = typedArray.getInt(R.styleable.PlaceholderLayout_layoutMode, 0);
 
         initWrapperLayout();
@@ -82,6 +82,7 @@ public class PlaceholderLayout extends RelativeLayout {
         mCreateDefaultLayout = typedArray.getBoolean(R.styleable.PlaceholderLayout_createDefaultWrapper, false);
         mCreateDefaultLayoutId = typedArray.getResourceId(R.styleable.PlaceholderLayout_defaultCreatedWrapperLayoutId, 0);
         mRemoveCreatedDefaultLayout = typedArray.getBoolean(R.styleable.PlaceholderLayout_removeCreatedDefaultWrapper, false);
+        mLayoutMode = typedArray.getInt(R.styleable.PlaceholderLayout_layoutMode, 0);
 
         initWrapperLayout();
 
@@ -240,9 +241,9 @@ public class PlaceholderLayout extends RelativeLayout {
     public void notifyChangeWrapperLayout(BasePlaceholderWrapperLayout oldLayout, BasePlaceholderWrapperLayout newLayout) {
         for (PlaceholderLayoutChangeCallback callback : mLayoutChangeCallbacks) {
             callback.onLayoutChange(oldLayout, newLayout);
-            oldLayout.onHide();
-            newLayout.onShow();
         }
+        if (oldLayout != null) oldLayout.onHide();
+        newLayout.onShow();
     }
 
     @Override
