@@ -87,6 +87,9 @@ public class ScreenViewEvent extends AnalyticsEvent {
         }
         if (scheme.equals("http") || scheme.equals("https")) {
             String host = referrerUri.getHost();
+            if (host == null) {
+                return null;
+            }
             if (host.equals("www.google.com")) {
                 ValraRioLog.info(LogTag.DEEP_LINK, "Referrer: Browser (google.com)");
                 return new Referrer(ORGANIC, "google.com");
