@@ -20,6 +20,6 @@ public class AddProfileWidgetEvent extends AnalyticsEvent {
     protected void logToFirebase(FirebaseAnalytics firebaseAnalytics) {
         Bundle params = new Bundle();
         params.putSerializable("which_widget", mProfileWidgetId);
-        firebaseAnalytics.logEvent("add_profile_widget", Bundle.EMPTY);
+        firebaseAnalytics.logEvent("add_profile_widget", params);
     }
 }
