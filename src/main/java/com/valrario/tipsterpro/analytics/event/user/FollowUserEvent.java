@@ -24,6 +24,6 @@ public class FollowUserEvent extends AnalyticsEvent {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_ID, mUserId);
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, mUserName);
-        firebaseAnalytics.logEvent("follow", Bundle.EMPTY);
+        firebaseAnalytics.logEvent("follow", params);
     }
 }
