@@ -21,6 +21,6 @@ public class RemoveProfileWidgetEvent extends AnalyticsEvent {
     protected void logToFirebase(FirebaseAnalytics firebaseAnalytics) {
         Bundle params = new Bundle();
         params.putSerializable("which_widget", mProfileWidgetId);
-        firebaseAnalytics.logEvent("remove_widget", Bundle.EMPTY);
+        firebaseAnalytics.logEvent("remove_widget", params);
     }
 }
