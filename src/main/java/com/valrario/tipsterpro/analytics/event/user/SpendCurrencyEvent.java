@@ -26,8 +26,8 @@ public class SpendCurrencyEvent extends AnalyticsEvent {
     @Override
     protected void logToFirebase(FirebaseAnalytics firebaseAnalytics) {
         Bundle params = new Bundle();
-        params.putSerializable(FirebaseAnalytics.Param.ITEM_NAME, mUnlockedType);
-        params.putSerializable(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME, mCurrency);
+        params.putString(FirebaseAnalytics.Param.ITEM_NAME, String.valueOf(mUnlockedType));
+        params.putString(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME, String.valueOf(mCurrency));
         // Logged as a float, for example 2.5. The amount goes in VALUE whatever the currency is.
         params.putFloat(FirebaseAnalytics.Param.VALUE, mDiamondAmount);
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SPEND_VIRTUAL_CURRENCY, params);
