@@ -23,6 +23,6 @@ public class UnfollowUserEvent extends AnalyticsEvent {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_ID, mUserId);
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, mUserName);
-        firebaseAnalytics.logEvent("unfollow", Bundle.EMPTY);
+        firebaseAnalytics.logEvent("unfollow", params);
     }
 }
