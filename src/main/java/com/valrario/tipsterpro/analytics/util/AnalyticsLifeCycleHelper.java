@@ -24,13 +24,16 @@ public class AnalyticsLifeCycleHelper implements LifecycleObserver {
     }
 
     /**
-     * Wraps whichever default handler is installed at that moment and keeps it as the delegate.
+     * Wraps whichever default handler is installed at that moment and keeps it as the delegate,
+     * unless that handler is already this analytics handler.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void create() {
         // Set custom UncaughtExceptionHandler, it will send the crash event
-        Thread.setDefaultUncaughtExceptionHandler(
-                new AnalyticsUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()));
+        final Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (!(current instanceof AnalyticsUncaughtExceptionHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new AnalyticsUncaughtExceptionHandler(current));
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
