@@ -19,7 +19,6 @@ public enum DailyLoginHelper {
     private static final String TAG_DAILY_LOGIN_DIALOG = "TAG_DAILY_LOGIN_DIALOG";
     private static final String PREF_DAILY_LOGIN = "dailyLogin";
     private static final String KEY_LAST_SUCCESSFUL_CLAIM_TIMESTAMP = "lastSuccessfulClaimTimestamp";
-    private DailyLoginDialogFragment mDialogFragment;
 
     private long getLastSuccessfulClaimTimestamp(Context context) {
         // The default lies far in the past, so a user with no recorded claim never matches today's
@@ -60,15 +59,15 @@ public enum DailyLoginHelper {
     public void openDailyLogin(FragmentManager fm) {
         // Reuses a dialog already held by the FragmentManager, so repeated calls do not stack a
         // second one.
-        mDialogFragment = (DailyLoginDialogFragment) fm.findFragmentByTag(TAG_DAILY_LOGIN_DIALOG);
-        if (mDialogFragment == null) {
-            mDialogFragment = DailyLoginDialogFragment.newInstance();
+        DailyLoginDialogFragment dialogFragment = (DailyLoginDialogFragment) fm.findFragmentByTag(TAG_DAILY_LOGIN_DIALOG);
+        if (dialogFragment == null) {
+            dialogFragment = DailyLoginDialogFragment.newInstance();
         }
-        if (mDialogFragment.isAdded()) {
+        if (dialogFragment.isAdded()) {
             return;
         }
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(mDialogFragment, TAG_DAILY_LOGIN_DIALOG);
+        ft.add(dialogFragment, TAG_DAILY_LOGIN_DIALOG);
         // commitAllowingStateLoss lets this run after the state was saved, but then the dialog may
         // be lost on recreation.
         ft.commitAllowingStateLoss();
