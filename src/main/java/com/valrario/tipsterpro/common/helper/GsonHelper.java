@@ -70,12 +70,12 @@ public enum GsonHelper {
         public Number read(JsonReader in) throws IOException {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
-                return -1;
+                return -1L;
             }
             try {
                 String result = in.nextString();
                 if ("".equals(result) || result.length() == 0)
-                    return -1;
+                    return -1L;
                 return Long.parseLong(result);
             } catch (NumberFormatException e) {
                 throw new JsonSyntaxException(e);
@@ -95,12 +95,12 @@ public enum GsonHelper {
         public Number read(JsonReader in) throws IOException {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
-                return -1;
+                return -1f;
             }
             try {
                 String result = in.nextString();
                 if ("".equals(result) || result.length() == 0)
-                    return -1;
+                    return -1f;
                 return Float.parseFloat(result);
             } catch (NumberFormatException e) {
                 throw new JsonSyntaxException(e);
@@ -120,12 +120,12 @@ public enum GsonHelper {
         public Number read(JsonReader in) throws IOException {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
-                return -1;
+                return -1d;
             }
             try {
                 String result = in.nextString();
                 if ("".equals(result) || result.length() == 0)
-                    return -1;
+                    return -1d;
                 return Double.parseDouble(result);
             } catch (NumberFormatException e) {
                 throw new JsonSyntaxException(e);
