@@ -54,7 +54,7 @@ public class CacheUtils {
         File cacheDirectory;
         if (StorageUtils.isSDCardWritable()
                 && ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
+                == PackageManager.PERMISSION_GRANTED) {
             cacheDirectory = new File(context.getExternalCacheDir(), type.getPath());
         } else {
             cacheDirectory = new File(context.getCacheDir(), type.getPath());
