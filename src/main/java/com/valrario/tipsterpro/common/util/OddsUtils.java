@@ -3,13 +3,14 @@ package com.valrario.tipsterpro.common.util;
 import com.valrario.tipsterpro.exception.OddsFormatException;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 public class OddsUtils {
 
     public static final String DEFAULT_SPLIT_ODDS_SEPARATOR = "/";
 
-    private static final DecimalFormat sHandicapFormat = new DecimalFormat("0.#");
+    private static final DecimalFormat sHandicapFormat = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
 
     public static String convertDecimalToSplitHandicap(final float decimal) {
         return convertDecimalToSplitHandicap(decimal, DEFAULT_SPLIT_ODDS_SEPARATOR);
