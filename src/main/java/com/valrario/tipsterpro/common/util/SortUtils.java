@@ -21,7 +21,7 @@ public class SortUtils {
             // profit/loss comes first.
             double pl1 = user2.getLeaderBoardAllPL();
             double pl2 = user1.getLeaderBoardAllPL();
-            return (int) (pl1 - pl2);
+            return Double.compare(pl1, pl2);
         }
 
     }
@@ -36,7 +36,7 @@ public class SortUtils {
             // The users are swapped here too, so the highest hit rate comes first.
             double hr1 = user2.getLeaderBoardAllHitRate();
             double hr2 = user1.getLeaderBoardAllHitRate();
-            return (int) (hr1 - hr2);
+            return Double.compare(hr1, hr2);
         }
 
     }
