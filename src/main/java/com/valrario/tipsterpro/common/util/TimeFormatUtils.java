@@ -143,7 +143,7 @@ public class TimeFormatUtils {
 			return getLastUpdate(context, lastUpdatedString);
 		} else {
 			final String lastUpdatedString = res.getString(R.string.just_now);
-			return getLiveScoresLastUpdate(context, lastUpdatedString);
+			return getLastUpdate(context, lastUpdatedString);
 		}
 	}
 
