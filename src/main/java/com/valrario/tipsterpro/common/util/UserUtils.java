@@ -303,6 +303,7 @@ public class UserUtils {
             user.mReferralKey = sp.getString(FIELD_REFERRAL_KEY, null);
             user.mLevel = sp.getInt(FIELD_LEVEL, 0);
             user.mAccessToken = sp.getString(FIELD_ACCESS_TOKEN, null);
+            user.mRefreshToken = sp.getString(FIELD_REFRESH_TOKEN, null);
             user.mFollowingAmount = sp.getInt(FIELD_FOLLOWING_AMOUNT, 0);
             user.mFollowerAmount = sp.getInt(FIELD_FOLLOWER_AMOUNT, 0);
 
