@@ -36,7 +36,7 @@ public class CircleTransformation extends BitmapTransformation {
     private final int mBorderColor;
 
     /**
-     * Hex form of the border color. It is the only value written into the disk cache key.
+     * Hex form of the border color. It is written into the disk cache key with the border size.
      */
     private final String mIdSuffix;
 
@@ -86,9 +86,9 @@ public class CircleTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Disk cache key is a fixed prefix plus the border color in hex.
-        messageDigest.update(("com.valrario.soccer.glide.CircleTransformation/" + mIdSuffix)
-                                     .getBytes());
+        // Disk cache key is a fixed prefix plus the border color in hex and the border size.
+        messageDigest.update(("com.valrario.soccer.glide.CircleTransformation/" + mIdSuffix
+                                     + "/" + mBorderSize).getBytes());
     }
 
     @Override
