@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.support.annotation.RequiresApi;
 import android.support.annotation.WorkerThread;
 import android.support.v4.app.NotificationCompat;
+import android.util.Log;
 
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.analytics.util.AnalyticsHelper;
@@ -99,11 +100,21 @@ public class AppInitService extends IntentService {
 
         try {
             LocationHelper.INSTANCE.updateLocation(this);
+        } catch (Exception e) {
+            Log.e("AppInitService", "Location update failed", e);
+        }
 
+        try {
             initMetadata();
+        } catch (Exception e) {
+            Log.e("AppInitService", "Metadata init failed", e);
+        }
+
+        try {
             AnalyticsHelper.INSTANCE.initInBackground(this);
             FeaturesPriceHelper.INSTANCE.init(this);
         } catch (Exception e) {
+            Log.e("AppInitService", "Analytics or price init failed", e);
         }
     }
 }
