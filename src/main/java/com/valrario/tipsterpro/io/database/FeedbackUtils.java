@@ -192,8 +192,8 @@ public class FeedbackUtils {
                                         String subject,
                                         String html,
                                         File autoFile) {
+        DatabaseHelper databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
         try {
-            DatabaseHelper databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
             insertFeedbackInTransaction(
                     databaseHelper,
                     email,
@@ -201,21 +201,22 @@ public class FeedbackUtils {
                     subject,
                     html,
                     autoFile == null ? null : autoFile.getAbsolutePath());
-            OpenHelperManager.releaseHelper();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
     }
 
     /**
-     * Matches on attachment path and user id rather than a row id, so every row of that user with
-     * an equal attachment is deleted together.
+     * Matches on attachment path, user id and the row id, so only the given row is deleted.
      */
     public static boolean removeFeedback(DatabaseHelper databaseHelper, FeedbackEntity feedbackEntity) {
         try {
             DeleteBuilder<FeedbackEntity, String> deleteBuilder = databaseHelper.getFeedbackDao().deleteBuilder();
             Where<FeedbackEntity, String> where = deleteBuilder.where();
-            (feedbackEntity.getAttachment() == null ? where.isNull("attachment") : where.eq("attachment", feedbackEntity.getAttachment())).and().eq("userId", feedbackEntity.getUserId());
+            (feedbackEntity.getAttachment() == null ? where.isNull("attachment") : where.eq("attachment", feedbackEntity.getAttachment())).and().eq("userId", feedbackEntity.getUserId())
+                    .and().idEq(databaseHelper.getFeedbackDao(), feedbackEntity);
             deleteBuilder.delete();
             return true;
         } catch (SQLException e) {
