@@ -110,14 +110,14 @@ public class JsonUserSocialInfo {
      * same rule.
      */
     public JsonUserSocialInfoFacebook getFacebook() {
-        return mAccountProviders.mFacebook;
+        return mAccountProviders == null ? null : mAccountProviders.mFacebook;
     }
 
     public JsonUserSocialInfoGoogle getGoogle() {
-        return mAccountProviders.mGoogle;
+        return mAccountProviders == null ? null : mAccountProviders.mGoogle;
     }
 
     public JsonUserSocialInfoTwitter getTwitter() {
-        return mAccountProviders.mTwitter;
+        return mAccountProviders == null ? null : mAccountProviders.mTwitter;
     }
 }
