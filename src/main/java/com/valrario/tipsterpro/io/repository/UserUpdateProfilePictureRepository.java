@@ -49,24 +49,24 @@ public class UserUpdateProfilePictureRepository {
         return mUpdateProfilePictureService.updateProfilePicture(identiconId, name)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
-                    // If the first call fails or returns no body, the second call still runs with
-                    // empty provider and key. Only the second response decides between success and
-                    // error.
-                    String provider = "";
-                    String key = "";
+                    // If the first call fails or returns no body, its error is reported and the
+                    // second call is not made. Otherwise the second response decides between
+                    // success and error.
                     JsonProfilePicture picture = response.getBody();
-                    if (response.isSuccessful() && picture != null) {
-                        provider = picture.getProvider();
-                        key = picture.getKey();
+                    if (!response.isSuccessful() || picture == null) {
+                        return Flowable.just(
+                                UiModel.<UserInfoModel, ErrorModel>error(response.getErrorBody()));
                     }
-                    return mUpdateProfilePictureService.updateProfilePictureFromKey(provider, key);
-                })
-                .map(response -> {
-                    if (response.isSuccessful()) {
-                        return UiModel.<UserInfoModel, ErrorModel>success(response.getBody());
-                    } else {
-                        return UiModel.<UserInfoModel, ErrorModel>error(response.getErrorBody());
-                    }
+                    String provider = picture.getProvider();
+                    String key = picture.getKey();
+                    return mUpdateProfilePictureService.updateProfilePictureFromKey(provider, key)
+                            .map(result -> {
+                                if (result.isSuccessful()) {
+                                    return UiModel.<UserInfoModel, ErrorModel>success(result.getBody());
+                                } else {
+                                    return UiModel.<UserInfoModel, ErrorModel>error(result.getErrorBody());
+                                }
+                            });
                 })
                 .startWith(UiModel.loading())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -93,23 +93,23 @@ public class UserUpdateProfilePictureRepository {
         return mUpdateProfilePictureService.updateProfilePicture(part, yourName)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
-                    // Same two-step fallback as updateProfileIdenticon: empty provider and key go
-                    // to the second call when the upload gives no picture.
-                    String provider = "";
-                    String key = "";
+                    // Same two-step flow as updateProfileIdenticon: the upload error is reported
+                    // and the second call is not made when the upload gives no picture.
                     JsonProfilePicture picture = response.getBody();
-                    if (response.isSuccessful() && picture != null) {
-                        provider = picture.getProvider();
-                        key = picture.getKey();
+                    if (!response.isSuccessful() || picture == null) {
+                        return Flowable.just(
+                                UiModel.<UserInfoModel, ErrorModel>error(response.getErrorBody()));
                     }
-                    return mUpdateProfilePictureService.updateProfilePictureFromKey(provider, key);
-                })
-                .map(response -> {
-                    if (response.isSuccessful()) {
-                        return UiModel.<UserInfoModel, ErrorModel>success(response.getBody());
-                    } else {
-                        return UiModel.<UserInfoModel, ErrorModel>error(response.getErrorBody());
-                    }
+                    String provider = picture.getProvider();
+                    String key = picture.getKey();
+                    return mUpdateProfilePictureService.updateProfilePictureFromKey(provider, key)
+                            .map(result -> {
+                                if (result.isSuccessful()) {
+                                    return UiModel.<UserInfoModel, ErrorModel>success(result.getBody());
+                                } else {
+                                    return UiModel.<UserInfoModel, ErrorModel>error(result.getErrorBody());
+                                }
+                            });
                 })
                 .startWith(UiModel.loading())
                 .observeOn(AndroidSchedulers.mainThread());
