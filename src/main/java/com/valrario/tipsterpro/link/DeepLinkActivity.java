@@ -29,8 +29,8 @@ public class DeepLinkActivity extends FragmentActivity {
         Log.d("deeplink", "DeepLinkActivity uri: " + intentData);
         // Null unless the intent carries an App Links target URL.
         Uri targetUri = AppLinks.getTargetUrlFromInboundIntent(this, intent);
-        // matches() takes a regex, so the dots match any character and the whole host must match.
-        if (targetUri != null && targetUri.getHost().matches("links.app.example")) {
+        // The whole host must equal the dynamic link host exactly.
+        if (targetUri != null && "links.app.example".equals(targetUri.getHost())) {
             // The target is a dynamic link
             // Re-route the request to Google Play services
             Intent invite = new Intent(Intent.ACTION_VIEW, targetUri);
