@@ -42,7 +42,7 @@ public class DeepLinkUtils {
 
     @Nullable
     public static Intent getIntentFromDeepLink(@NonNull Context context, @Nullable String deepLink) {
-        Uri deepLinkUri = Uri.parse(deepLink);
+        Uri deepLinkUri = deepLink == null ? null : Uri.parse(deepLink);
         if (deepLinkUri == null) {
             return null;
         } else {
