@@ -121,7 +121,7 @@ public class TipsterNotification {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, channelId);
         builder.setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.ic_notificaiton_gray)
-                .setBadgeIconType(R.drawable.ic_notificaiton_gray)
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setContentTitle(contentTitle)
                 .setAutoCancel(true)
                 .setSound(notificationUri)
@@ -270,7 +270,7 @@ public class TipsterNotification {
         PushNotificationUtils.setDefaults(mContext, builder);
         Notification notification = builder.build();
 
-        String tag = "userSubscribe_" + currentUserId;
+        String tag = "userUnlock_" + currentUserId;
         mNotificationManagerCompat.notify(tag, 0, notification);
     }
 
