@@ -42,7 +42,7 @@ class ValraRioGsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
             T result = mParser.parse(mContext, mGson, jsonReader, mType);
             return result;
         } catch (Throwable t) {
-            IOException io = new IOException("Parsing error");
+            IOException io = new IOException("Parsing error", t);
             throw io;
         } finally {
             // The body is closed on every path, whether parsing succeeded or not.
