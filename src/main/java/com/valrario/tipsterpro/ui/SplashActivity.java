@@ -27,6 +27,8 @@ public class SplashActivity extends AbstractBaseActivity {
      */
     private static final long DELAY_TIME = 2000L;
 
+    private final Handler mHandler = new Handler();
+
     /**
      * Opens the main screen and finishes the splash so back does not return to it.
      */
@@ -34,7 +36,7 @@ public class SplashActivity extends AbstractBaseActivity {
         Intent mainIntent = new MainIntent.Builder(this)
                 .build();
         if (!PrefsUtils.isShownWelcome(this)) mainIntent = new Intent(this, WelcomeActivity.class);
-        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(mainIntent);
 
         finish();
@@ -70,7 +72,7 @@ public class SplashActivity extends AbstractBaseActivity {
     private void handleIntent() {
         Intent intent = getIntent();
         if (intent == null) {
-            new Handler().postDelayed(mFirstActivityRunnable, DELAY_TIME);
+            mHandler.postDelayed(mFirstActivityRunnable, DELAY_TIME);
             return;
         }
 
@@ -83,7 +85,7 @@ public class SplashActivity extends AbstractBaseActivity {
         }
 
         if (newIntent == null) {
-            new Handler().postDelayed(mFirstActivityRunnable, DELAY_TIME);
+            mHandler.postDelayed(mFirstActivityRunnable, DELAY_TIME);
             return;
         }
 
@@ -92,6 +94,12 @@ public class SplashActivity extends AbstractBaseActivity {
         newIntent.putExtras(intent);
         startActivity(newIntent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mFirstActivityRunnable);
+        super.onDestroy();
     }
 
     @Override
