@@ -145,9 +145,9 @@ public class BetMatchesAdapter extends AbstractExpandableItemAdapter<RecyclerVie
         final int group_count = getGroupCount();
         // NOTES: card shadow flags
         int shadow = 13;
-        // The last group's children always show the bottom padding view, and all others hide it.
+        // The final child of the last group shows the bottom padding view, and all others hide it.
         // Both branches set visibility because holders are recycled.
-        if(group_count==groupPosition+1) {
+        if(group_count==groupPosition+1 && getChildCount(groupPosition)==childPosition+1) {
             holder.paddingNavView.setVisibility(View.VISIBLE);
         } else {
             holder.paddingNavView.setVisibility(View.GONE);
@@ -510,6 +510,7 @@ public class BetMatchesAdapter extends AbstractExpandableItemAdapter<RecyclerVie
             this.matchStartTimeText.setText(startTimeText);
 
             // NOTES: time left before start, or match status
+            this.matchTimeText.setVisibility(View.VISIBLE);
             if(matchStatus==MatchStatus.FIXTURE) {
                 long current_millis = System.currentTimeMillis(); // current
                 // This is negative once the start time has passed and the status is still a
