@@ -108,14 +108,18 @@ public class MatchOverviewAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Rows are always info, matches, then see-more. The see-more row is added only when the
+     * Rows come in the order info, matches, then see-more; a missing part adds no row. The see-more row is added only when the
      * overview added rows, so it never shows on its own. Observers are not notified here.
      */
     private void buildData() {
         mData.clear();
         if (mOverview != null) {
-            mData.add(mOverview.getMatchInfo());
-            mData.add(mOverview.getMatches());
+            if (mOverview.getMatchInfo() != null) {
+                mData.add(mOverview.getMatchInfo());
+            }
+            if (mOverview.getMatches() != null) {
+                mData.add(mOverview.getMatches());
+            }
 
         }
         if (!CollectionsUtils.isEmpty(mData)) {
