@@ -139,6 +139,7 @@ public class ProfileViewHolder extends RecyclerView.ViewHolder {
         // shows.
         container.setVisibility(View.INVISIBLE);
         signInButton.setVisibility(View.VISIBLE);
+        itemView.setOnClickListener(null);
 
         signInButton.setOnClickListener(v -> {
 
@@ -185,6 +186,7 @@ public class ProfileViewHolder extends RecyclerView.ViewHolder {
 
         earningContainer.setOnClickListener(v -> {
             Intent intent = new EarningIntent.Builder(context).build();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         });
 
