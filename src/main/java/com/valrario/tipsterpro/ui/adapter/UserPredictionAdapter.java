@@ -467,6 +467,8 @@ public class UserPredictionAdapter extends RecyclerView.Adapter {
 
         TextView diamondCount, earningCount;
 
+        boolean currencyObserved;
+
         ProfileViewHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.ll_container);
@@ -527,7 +529,11 @@ public class UserPredictionAdapter extends RecyclerView.Adapter {
             following.setOnClickListener(v -> openFollowPage(FollowIntent.FollowLanding.FOLLOWING));
             follower.setOnClickListener(v -> openFollowPage(FollowIntent.FollowLanding.FOLLOWER));
 
-            earningContainer.setOnClickListener(v -> mContext.startActivity(new EarningIntent.Builder(mContext).build()));
+            earningContainer.setOnClickListener(v -> {
+                Intent intent = new EarningIntent.Builder(mContext).build();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(intent);
+            });
 
             // The whole header opens the current user's page, not necessarily jsonUser.
             itemView.setOnClickListener(v -> {
@@ -536,16 +542,19 @@ public class UserPredictionAdapter extends RecyclerView.Adapter {
                 mContext.startActivity(intent);
             });
 
-            // The observer is tied to the activity lifecycle. The diamond icon is set only once
-            // currency data arrives.
-            CurrencyUtils.getCurrency(mContext).observe(mLifecycleOwner, currencyEntity -> {
-                if (currencyEntity != null) {
-                    diamond.setImageDrawable(mDrawableDiamond);
-                    diamondCount.setText(NumberUtils.commaNumberWithTwoDigit(currencyEntity.getDiamond()));
-                    earningCount.setText(mContext.getString(R.string.replace_usd, currencyEntity.getEarn()));
+            // The observer is tied to the activity lifecycle and registered once per holder. The
+            // diamond icon is set only once currency data arrives.
+            if (!currencyObserved) {
+                currencyObserved = true;
+                CurrencyUtils.getCurrency(mContext).observe(mLifecycleOwner, currencyEntity -> {
+                    if (currencyEntity != null) {
+                        diamond.setImageDrawable(mDrawableDiamond);
+                        diamondCount.setText(NumberUtils.commaNumberWithTwoDigit(currencyEntity.getDiamond()));
+                        earningCount.setText(mContext.getString(R.string.replace_usd, currencyEntity.getEarn()));
 
-                }
-            });
+                    }
+                });
+            }
         }
     }
 
