@@ -131,9 +131,11 @@ public class UserPredictionViewHolder extends RecyclerView.ViewHolder {
 
         String teamA = matchInfo.getTeamNameA();
         String teamB = matchInfo.getTeamNameB();
-        // The title is set only when both team names are non-empty.
+        // The title is set only when both team names are non-empty, and cleared otherwise.
         if (!TextUtils.isEmpty(teamA) && !TextUtils.isEmpty(teamB)) {
             title.setText(String.format("%s vs %s", teamA, teamB));
+        } else {
+            title.setText("");
         }
 
         MatchStatus status = matchInfo.getStatus();
@@ -215,6 +217,8 @@ public class UserPredictionViewHolder extends RecyclerView.ViewHolder {
                 // The text gets a leading space and parentheses, e.g. " (name)", because it
                 // follows the link text.
                 tvOddType.setText(String.format(Locale.US, " (%s)", oddsName));
+            } else {
+                tvOddType.setText("");
             }
 
             // listener is checked at click time, so a null listener just makes the click do
@@ -255,8 +259,8 @@ public class UserPredictionViewHolder extends RecyclerView.ViewHolder {
                     NumberUtils.commaNumberWithTwoDigit(value)));
 
             BetStatus betStatus = tipInfo.getStatus();
-            // When the status is null, the background from above is kept and tvAmount is not
-            // updated.
+            // When the status is null, the background from above is kept and tvAmount is
+            // cleared.
             if (betStatus != null) {
                 if (betStatus == BetStatus.WIN) {
                     this.status.setBackground(mDrawableWin);
@@ -294,6 +298,8 @@ public class UserPredictionViewHolder extends RecyclerView.ViewHolder {
                     this.tvAmount.setTextColor(mColorDraw);
                     this.tvAmount.setText(String.format(Locale.US, "%s", netValue));
                 }
+            } else {
+                this.tvAmount.setText("");
             }
         }
 
