@@ -33,6 +33,7 @@ public class BetMatchesViewModel extends RxAndroidViewModel {
     private final MutableLiveData<UiState> mLoadingStatus = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mIsRefreshing = new MutableLiveData<>();
     private final MatchRepository mMatchRepository;
+    private Disposable mRequestDisposable;
 
     @Inject
     BetMatchesViewModel(Application application, MatchRepository matchRepository) {
@@ -49,6 +50,9 @@ public class BetMatchesViewModel extends RxAndroidViewModel {
     }
 
     private void requestMatches(final boolean isRefreshing) {
+        if (mRequestDisposable != null) {
+            mRequestDisposable.dispose();
+        }
         // switchMap drops the pending request when a new date arrives, so only the latest date's
         // result reaches the LiveData.
         Disposable disposable = mDateSubject.switchMap((Function<Long, ObservableSource<UiModel<JsonBettableMatchesDate, Void>>>) this::getRequest)
@@ -70,6 +74,7 @@ public class BetMatchesViewModel extends RxAndroidViewModel {
                 }, throwable -> {
                     throw new OnErrorNotImplementedException(throwable);
                 });
+        mRequestDisposable = disposable;
         addDisposable(disposable);
     }
 
