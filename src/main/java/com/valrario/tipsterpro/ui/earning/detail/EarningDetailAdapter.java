@@ -22,6 +22,7 @@ import com.valrario.tipsterpro.io.model.JsonEarningDetailInfo;
 import com.valrario.tipsterpro.io.model.LoadingModel;
 import com.valrario.tipsterpro.io.model.SeeAllModel;
 import com.valrario.tipsterpro.setting.SettingsUtils;
+import com.valrario.tipsterpro.ui.adapter.LoadingViewHolder;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -36,6 +37,7 @@ import java.util.List;
 public class EarningDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final static int TYPE_DETAIL = 0;
     private final static int TYPE_SEE_ALL = 1;
+    private final static int TYPE_LOADING = 2;
 
     private Context mContext;
     private LayoutInflater mLayoutInflater;
@@ -141,6 +143,8 @@ public class EarningDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             return TYPE_DETAIL;
         } else if (item instanceof SeeAllModel) {
             return TYPE_SEE_ALL;
+        } else if (item instanceof LoadingModel) {
+            return TYPE_LOADING;
         } else {
             return super.getItemViewType(position);
         }
@@ -169,6 +173,10 @@ public class EarningDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             case TYPE_SEE_ALL: {
                 View view = mLayoutInflater.inflate(R.layout.list_entry_see_all, parent, false);
                 return new SeeAllViewHolder(view);
+            }
+            case TYPE_LOADING: {
+                View view = mLayoutInflater.inflate(R.layout.list_entry_loading, parent, false);
+                return new LoadingViewHolder(view);
             }
         }
         return null;
