@@ -13,6 +13,7 @@ import com.valrario.tipsterpro.io.repository.UserRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -43,6 +44,10 @@ public class EarningDetailViewModel extends RxAndroidViewModel {
 
     private final UserRepository mUserRepository;
 
+    private Disposable mRequestDisposable;
+
+    private Disposable mLoadMoreDisposable;
+
     /**
      * Index of the next page to fetch. It is advanced only after a successful page is published.
      */
@@ -70,8 +75,15 @@ public class EarningDetailViewModel extends RxAndroidViewModel {
      * an in-flight fetch when a new id is emitted.
      */
     private void request(boolean isRefresh) {
+        if (mRequestDisposable != null) {
+            mRequestDisposable.dispose();
+        }
+        if (mLoadMoreDisposable != null && !mLoadMoreDisposable.isDisposed()) {
+            mLoadMoreDisposable.dispose();
+            mIsLoadingMore.setValue(false);
+        }
         mPage = 0;
-        addDisposable(mUserIdSubject.switchMap(userId -> getRequest(mPage))
+        mRequestDisposable = mUserIdSubject.switchMap(userId -> getRequest(mPage))
                 .subscribe(model -> {
                     UiState uiState = model.getUiState();
                     // During a refresh, LOADING only shows the refresh indicator and leaves
@@ -102,7 +114,8 @@ public class EarningDetailViewModel extends RxAndroidViewModel {
                     // Errors reaching onError are rethrown. Failures meant for the screen have to
                     // arrive as a UiState.
                     throw new OnErrorNotImplementedException(throwable);
-                }));
+                });
+        addDisposable(mRequestDisposable);
     }
 
     private void setSubject(String userId) {
@@ -153,7 +166,7 @@ public class EarningDetailViewModel extends RxAndroidViewModel {
             return;
         }
         // Fetches page mPage directly, without going through the user id subject.
-        addDisposable(getRequest(mPage)
+        mLoadMoreDisposable = getRequest(mPage)
                 .subscribe(model -> {
                     UiState uiState = model.getUiState();
                     if (uiState == UiState.LOADING) {
@@ -177,7 +190,8 @@ public class EarningDetailViewModel extends RxAndroidViewModel {
                     mPage++;
                 }, throwable -> {
                     throw new OnErrorNotImplementedException(throwable);
-                }));
+                });
+        addDisposable(mLoadMoreDisposable);
     }
 
     public void refresh(boolean isRefresh) {
