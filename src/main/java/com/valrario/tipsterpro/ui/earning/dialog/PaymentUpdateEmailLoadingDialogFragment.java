@@ -89,7 +89,11 @@ public class PaymentUpdateEmailLoadingDialogFragment extends DialogFragment {
     }
 
     public void updateEmail() {
-        mUpdateEmailViewModel.submitEmail(mEmail);
+        // A recreated fragment finds the status of its earlier submission in the retained view
+        // model, and only observes it.
+        if (mUpdateEmailViewModel.getUpdateStatus().getValue() == null) {
+            mUpdateEmailViewModel.submitEmail(mEmail);
+        }
         mUpdateEmailViewModel.getUpdateStatus().observe(this,uiState -> {
             // LOADING keeps the dialog open. Success and every other state close it.
             if (uiState == UiState.LOADING) {
