@@ -13,6 +13,7 @@ import com.valrario.tipsterpro.io.repository.UserRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -27,6 +28,7 @@ import javax.inject.Inject;
  */
 public class PaymentHistoryViewModel extends RxAndroidViewModel {
     private final BehaviorSubject<String> mUserIdSubject = BehaviorSubject.create();
+    private Disposable mRequestDisposable;
 
     private final UserRepository mUserRepository;
     private final MutableLiveData<List<JsonPaymentHistoryDetail>> mHistory =
@@ -64,7 +66,10 @@ public class PaymentHistoryViewModel extends RxAndroidViewModel {
      */
     private void request(boolean showRefreshProgress) {
         mPage = 0;
-        addDisposable(
+        if (mRequestDisposable != null) {
+            mRequestDisposable.dispose();
+        }
+        addDisposable(mRequestDisposable =
                 mUserIdSubject
                         .switchMap(userId-> getRequest(mPage))
                         .subscribe(historyUiModel -> {
