@@ -156,8 +156,7 @@ public class FaqActivity extends AbstractBaseActivity {
      */
     private String getTextFromFileResource(@RawRes int resId) {
         String content;
-        try {
-            InputStream is = getResources().openRawResource(resId);
+        try (InputStream is = getResources().openRawResource(resId)) {
 
             // The buffer is sized from available(). The bytes are decoded with the platform
             // default charset.
