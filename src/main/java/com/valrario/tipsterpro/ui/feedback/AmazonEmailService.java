@@ -57,7 +57,7 @@ public class AmazonEmailService {
             // and only when it is non-empty.
             if (!TextUtils.isEmpty(from)) msg.setReplyTo(InternetAddress.parse(from));
             // Address parsing or MIME errors are caught below. Nothing is then sent and the
-            // listener is not called.
+            // listener's onErrorResponse is called.
             msg.setRecipients(MimeMessage.RecipientType.TO, InternetAddress.parse(to));
 
 
@@ -100,6 +100,7 @@ public class AmazonEmailService {
 
         } catch (MessagingException e) {
             e.printStackTrace();
+            if (mListener != null) mListener.onErrorResponse(e);
         }
     }
 
