@@ -152,14 +152,18 @@ public class FeedbackActivity extends AbstractBaseActivity implements View.OnCli
 
                     /* Write the screenshot to the file */
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(screenshotFile));
-                    // Quality 85 for the attached file, versus 25 for the temporary copy
-                    // FeedbackHelper writes.
-                    mScreenshot.compress(Bitmap.CompressFormat.JPEG, 85, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        // Quality 85 for the attached file, versus 25 for the temporary copy
+                        // FeedbackHelper writes.
+                        mScreenshot.compress(Bitmap.CompressFormat.JPEG, 85, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
 
                 } catch (Exception ex) {
-                    // A write failure is only logged; the feedback is still sent.
+                    // A write failure drops the screenshot; the feedback is still sent.
+                    screenshotFile = null;
                     ex.printStackTrace();
                 }
             }
