@@ -13,6 +13,7 @@ import com.valrario.tipsterpro.io.repository.UserRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -43,6 +44,7 @@ public class FollowViewModel extends RxAndroidViewModel {
      */
     private int mPage = 0;
     private FollowIntent.FollowLanding mFollowType;
+    private Disposable mRequestDisposable;
 
     @Inject
     FollowViewModel(Application application
@@ -73,11 +75,12 @@ public class FollowViewModel extends RxAndroidViewModel {
      * loading status unchanged.
      */
     private void requestPrediction(boolean isRefresh) {
+        if (mRequestDisposable != null) mRequestDisposable.dispose();
         mPage = 0;
 
         // switchMap drops the request for an earlier user id once a new id arrives. mPage is read
         // when an id is emitted, not when subscribing.
-        addDisposable(mUserId
+        addDisposable(mRequestDisposable = mUserId
                 .switchMap(userId -> {
                     return getFollowRequest(userId, mPage);
                 })
