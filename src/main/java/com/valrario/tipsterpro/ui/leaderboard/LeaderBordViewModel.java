@@ -146,7 +146,8 @@ public class LeaderBordViewModel extends RxAndroidViewModel {
             return;
         }
 
-        addDisposable(getLeaderBoardsRequest(mPage)
+        final int page = mPage;
+        addDisposable(getLeaderBoardsRequest(page)
                 .subscribe(listUiModel -> {
                     if (listUiModel.getUiState() == UiState.LOADING) {
                         mIsLoadingMore.setValue(true);
@@ -165,8 +166,9 @@ public class LeaderBordViewModel extends RxAndroidViewModel {
                     List<JsonLeaderBoardUser> currentList = mLeaderBoards.getValue();
                     List<JsonLeaderBoardUser> refreshList = listUiModel.getModel();
 
-                    // If a failed refresh cleared the list meanwhile, this page is dropped.
-                    if (currentList == null || refreshList == null) {
+                    // If a refresh cleared or replaced the list meanwhile, this page is dropped.
+                    if (currentList == null || refreshList == null
+                            || currentList != value || page != mPage) {
                         return;
                     }
 
