@@ -7,6 +7,7 @@ import android.support.annotation.IntDef;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -162,10 +163,10 @@ public class MainActivity extends AbstractBaseActivity implements HasSupportFrag
         FragmentManager fragMgr = getSupportFragmentManager();
         FragmentTransaction fragTrans = fragMgr.beginTransaction();
 
-        // Hides every fragment the manager holds, not only the five tabs.
+        // Hides every fragment the manager holds except dialog fragments, not only the five tabs.
         if (fragMgr.getFragments() != null) {
             for (Fragment item : fragMgr.getFragments()) {
-                if (item == null) continue;
+                if (item == null || item instanceof DialogFragment) continue;
                 fragTrans.hide(item);
             }
         }
