@@ -125,6 +125,8 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
     private TextView mBtnCancel;
     private TextView mBtnConfirm;
     private SimpleAlignTopPlaceholderManager mPlaceholderManager;
+    // Set while the error observer is added, so it skips an earlier attempt's error.
+    private boolean mSkipErrorReplay;
 
     /**
      * On the content page, Cancel closes the dialog. On the confirm page, it only goes back to the
@@ -296,6 +298,7 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
         // attached to the status and error of the request.
         mBetMatchDialogViewModel.placeBet(getContext(), offerId, betSide, betTeam, confidenceValue);
 
+        mBetMatchDialogViewModel.getPlaceBetLoadingStatus().removeObservers(this);
         mBetMatchDialogViewModel.getPlaceBetLoadingStatus().observe(this, (uiState) -> {
             // A success closes the dialog. Any other non-loading state returns to the content page
             // so the user can adjust and retry.
@@ -310,7 +313,12 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
             }
         });
 
+        mBetMatchDialogViewModel.getPlaceBetError().removeObservers(this);
+        mSkipErrorReplay = true;
         mBetMatchDialogViewModel.getPlaceBetError().observe(this, (errorModel -> {
+            if (mSkipErrorReplay) {
+                return;
+            }
             Toast toast;
             // The error's own message is preferred, with a generic error as the fallback when no
             // error model is given.
@@ -321,6 +329,7 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
             }
             toast.show();
         }));
+        mSkipErrorReplay = false;
 
         // This event is sent as soon as the request is issued, whatever its outcome.
         AnalyticsHelper.INSTANCE.sendEvent(
@@ -386,9 +395,7 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
 
     public String getMatchId() {
         String matchId = mBetMatchDialogViewModel.getMatchId();
-        // After process recreation, onCreate skips setBetDetails because savedInstanceState is
-        // non-null. The new view model then has no match id, so the id is read from the arguments
-        // instead.
+        // If the view model has no match id yet, the id is read from the arguments instead.
         if (matchId == null) {
             Bundle arguments = getArguments();
             if (arguments != null) {
@@ -439,9 +446,11 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
 
         // Unbox extras
         Bundle args = getArguments();
-        // Details are copied only on first creation, because on recreation the view model may
-        // already hold the user's choices. A missing side defaults to -1.
-        if (args != null && savedInstanceState == null) {
+        // Details are copied only when the view model does not hold them yet, because on
+        // recreation the view model may already hold the user's choices. A missing side defaults
+        // to -1.
+        if (args != null && (savedInstanceState == null
+                || mBetMatchDialogViewModel.getMatchId() == null)) {
             int side = args.getInt(EXTRA_BET_SIDE, -1);
             String competitionId = args.getString(EXTRA_COMPETITION_ID);
             String matchId = args.getString(EXTRA_MATCH_ID);
