@@ -189,8 +189,8 @@ class BetMatchHelper {
         if (!isValidValue())
             return false;
 
-        String offerId = getSelectedOfferId();
         String teamName = getSelectedBetTeam();
+        String offerId = teamName == null ? null : getSelectedOfferId();
 
         if (offerId == null || teamName == null) {
             Toast.makeText(mContext, R.string.error_sentence_unknown_error, Toast.LENGTH_SHORT).show();
