@@ -66,6 +66,8 @@ public class MatchBettingFragment extends BaseMatchFragment {
 
     private MatchBettingAdapter mAdapter;
     private FollowButtonHelper mFollowButtonHelper;
+    // Set while the unlock error observer is added, so it skips an earlier unlock's error.
+    private boolean mSkipUnlockReplay;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -279,6 +281,7 @@ public class MatchBettingFragment extends BaseMatchFragment {
         // While the unlock is loading, the placeholder shows a spinner. On success the list is
         // reloaded, the balance is requested again and a toast confirms the unlock. Any other
         // state restores the content.
+        mUnlockTipViewModel.getUnlockTipLoadingStatus().removeObservers(this);
         mUnlockTipViewModel.getUnlockTipLoadingStatus().observe(this, uiState -> {
 
             if (uiState == UiState.LOADING) {
@@ -292,12 +295,18 @@ public class MatchBettingFragment extends BaseMatchFragment {
             }
         });
 
+        mUnlockTipViewModel.getUnlockTipError().removeObservers(this);
+        mSkipUnlockReplay = true;
         mUnlockTipViewModel.getUnlockTipError().observe(this, errorModel -> {
+            if (mSkipUnlockReplay) {
+                return;
+            }
             // With no error model, a generic try-again message is shown.
             Toast toast = errorModel != null ? Toast.makeText(getActivity(), errorModel.getOriginalMessage(), Toast.LENGTH_LONG)
                     : Toast.makeText(getContext(), R.string.try_again, Toast.LENGTH_LONG);
             toast.show();
         });
+        mSkipUnlockReplay = false;
 
         // The spend event is sent as soon as the request is made, not when the unlock succeeds.
         // Its amount is the tip price in diamonds from the feature prices.
