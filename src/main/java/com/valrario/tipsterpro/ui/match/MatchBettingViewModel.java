@@ -13,6 +13,7 @@ import com.valrario.tipsterpro.io.repository.MatchRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -39,6 +40,10 @@ public class MatchBettingViewModel extends RxAndroidViewModel {
     private final SingleLiveEvent<Boolean> mIsLoadingMore = new SingleLiveEvent<>();
 
     private int mPage = 0;
+
+    private Disposable mRequestDisposable;
+
+    private Disposable mLoadMoreDisposable;
 
     @Inject
     MatchBettingViewModel(Application application,
@@ -68,7 +73,12 @@ public class MatchBettingViewModel extends RxAndroidViewModel {
         // 0. The BehaviorSubject replays the current id to this new subscription, so a refresh
         // requests at once.
         mPage = 0;
-        addDisposable(mMatchIdSubject
+        if (mRequestDisposable != null) mRequestDisposable.dispose();
+        if (mLoadMoreDisposable != null && !mLoadMoreDisposable.isDisposed()) {
+            mLoadMoreDisposable.dispose();
+            mIsLoadingMore.setValue(false);
+        }
+        addDisposable(mRequestDisposable = mMatchIdSubject
                 .switchMap(matchId -> getRequest(matchId, mPage))
                 .subscribe(model -> {
                     UiState uiState = model.getUiState();
@@ -130,7 +140,7 @@ public class MatchBettingViewModel extends RxAndroidViewModel {
         // emission clears it.
         if (isLoadingMore != null && isLoadingMore) return;
 
-        addDisposable(getRequest(mMatchIdSubject.getValue(), mPage)
+        addDisposable(mLoadMoreDisposable = getRequest(mMatchIdSubject.getValue(), mPage)
                 .subscribe(model -> {
                     if (model.getUiState() == UiState.LOADING) {
                         mIsLoadingMore.setValue(true);
