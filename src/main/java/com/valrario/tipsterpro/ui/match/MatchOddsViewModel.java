@@ -11,6 +11,7 @@ import com.valrario.tipsterpro.io.repository.MatchRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -30,6 +31,8 @@ public class MatchOddsViewModel extends RxAndroidViewModel {
     private final MutableLiveData<UiState> mLoadingStatus = new MutableLiveData<>();
 
     private final MutableLiveData<Boolean> mIsRefreshing = new MutableLiveData<>();
+
+    private Disposable mRequestDisposable;
 
     @Inject
     MatchOddsViewModel(Application application, MatchRepository matchRepository) {
@@ -56,7 +59,8 @@ public class MatchOddsViewModel extends RxAndroidViewModel {
 
         // The BehaviorSubject replays the current id to each new subscription, so a refresh
         // requests at once.
-        addDisposable(mMatchIdSubject
+        if (mRequestDisposable != null) mRequestDisposable.dispose();
+        mRequestDisposable = mMatchIdSubject
                 .switchMap(matchId -> getRequest(matchId))
                 .subscribe(model -> {
                     // During a swipe refresh, LOADING only turns on the spinner, and status and
@@ -79,7 +83,8 @@ public class MatchOddsViewModel extends RxAndroidViewModel {
                 }, e -> {
                     // Failures are expected as UiState values; a stream error is rethrown.
                     throw new OnErrorNotImplementedException(e);
-                }));
+                });
+        addDisposable(mRequestDisposable);
     }
 
     private void setSubject(String matchId) {
