@@ -28,6 +28,7 @@ public class MatchOverviewViewModel extends RxAndroidViewModel {
     private final MutableLiveData<JsonMatchOverview> mOverview = new MutableLiveData<>();
     private final MutableLiveData<UiState> mLoadingStatus = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mIsRefreshing = new MutableLiveData<>();
+    private Disposable mRequestDisposable;
 
     @Inject
     MatchOverviewViewModel(Application application, MatchRepository jsonMatchService) {
@@ -49,6 +50,7 @@ public class MatchOverviewViewModel extends RxAndroidViewModel {
         // switchMap drops an in-flight request when a new id arrives. The BehaviorSubject replays
         // the latest id, so each new subscription made by refresh requests the current match
         // again.
+        if (mRequestDisposable != null) { mRequestDisposable.dispose(); }
         Disposable d = mMatchIdSubject
         .switchMap(this::getRequest)
         .subscribe(r -> {
@@ -69,6 +71,7 @@ public class MatchOverviewViewModel extends RxAndroidViewModel {
         }, err -> {
             throw new OnErrorNotImplementedException(err);
         });
+        mRequestDisposable = d;
         addDisposable(d);
     }
 
