@@ -247,6 +247,10 @@ public class FeedbackDialogFragment extends AbstractBaseDialogFragment {
             mSelectedFeedbackAccount = savedInstanceState.getString(STATE_SELECTED_FEEDBACK_ACCOUNT);
             // The restored panel is shown later, when onCreateDialog calls updateStateFeedback.
             mStateFeedback = (StateFeedback) savedInstanceState.getSerializable(STATE_FEEDBACK);
+            // The delayed switch to SENT belongs to the previous instance, so apply it here.
+            if (mStateFeedback == StateFeedback.LOADING) {
+                mStateFeedback = StateFeedback.SENT;
+            }
         }
 
         // The send icon is tinted once with the theme's normal control color.
@@ -270,9 +274,13 @@ public class FeedbackDialogFragment extends AbstractBaseDialogFragment {
         Button btnRateUsPlayStore = view.findViewById(R.id.btnRateUsPlayStore);
         ImageView imgSend = view.findViewById(R.id.ivFeedbackSend);
         View viewClose = view.findViewById(R.id.ivFeedbackClose);
-        // The starting account is whatever the TextView shows. This may be the anonymous label,
-        // which sendFeedBack maps to empty.
-        mSelectedFeedbackAccount = mTxtFeedbackAccount.getText().toString();
+        // The starting account is the restored one, else whatever the TextView shows. This may be
+        // the anonymous label, which sendFeedBack maps to empty.
+        if (mSelectedFeedbackAccount != null) {
+            mTxtFeedbackAccount.setText(mSelectedFeedbackAccount);
+        } else {
+            mSelectedFeedbackAccount = mTxtFeedbackAccount.getText().toString();
+        }
 
         imgSend.setImageDrawable(mDrawableSend);
 
