@@ -178,7 +178,7 @@ public class RateUsDialogFragment extends DialogFragment{
         // if the box is checked.
         if (mCbNeverShowAgain.isChecked()) {
             setDialogNeverShowAgain(mCbNeverShowAgain.getContext());
-            AnalyticsHelper.INSTANCE.sendEvent(new RateUsNeverShowAgainEvent(mRatingBar.getNumStars()));
+            AnalyticsHelper.INSTANCE.sendEvent(new RateUsNeverShowAgainEvent((int) mRatingBar.getRating()));
 
         }
         super.onDismiss(dialog);
