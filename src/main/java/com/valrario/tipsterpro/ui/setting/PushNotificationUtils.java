@@ -69,11 +69,11 @@ public class PushNotificationUtils {
     public static long getMuteEndTime(@NonNull Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
         // A missing key defaults to now, which counts as not muted. Any stored value below the
-        // current time returns INVALID.
+        // current time, other than MUTE_INDEFINITELY, returns INVALID.
         long muteUntil = sharedPreferences.getLong(KEY_MUTE_UNTIL, new Date().getTime());
 
         long CURRENT_TIME = System.currentTimeMillis();
-        if (muteUntil < CURRENT_TIME) {
+        if (muteUntil < CURRENT_TIME && muteUntil != MUTE_INDEFINITELY) {
             return INVALID;
         }
 
