@@ -78,6 +78,10 @@ public class PreferenceFragment extends Fragment {
         return mPreferenceScreen == null ? null : mPreferenceScreen.findPreference(key);
     }
 
+    public PreferenceScreen getPreferenceScreen() {
+        return mPreferenceScreen;
+    }
+
     public ListView getListView() {
         return mListView;
     }

@@ -242,6 +242,8 @@ public class SettingsFragment extends PreferenceFragment implements MuteNotifica
             // If any setup step throws, every default shared preference is wiped and setup runs
             // once more; an exception from the second attempt is not caught.
             PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().clear().apply();
+            if (getPreferenceScreen() != null)
+                getPreferenceScreen().removeAll();
             init();
         }
     }
