@@ -57,6 +57,8 @@ public class SeeStatementFragment extends AbstractBaseFragment {
     private UserPredictionViewModel mPredictionViewModel;
     private UnlockTipViewModel mUnlockTipViewModel;
     private String mUserId;
+    // Set while the unlock error observer is added, so it skips an earlier unlock's error.
+    private boolean mSkipUnlockReplay;
 
     private LoadNextObserver mLoadNextObserver = new LoadNextObserver();
     private UserPredictionAdapterListener mPredictionListener = new UserPredictionAdapterListener() {
@@ -175,6 +177,7 @@ public class SeeStatementFragment extends AbstractBaseFragment {
      */
     private void requestForUnlock(String tipId) {
         mUnlockTipViewModel.unlockTip(tipId);
+        mUnlockTipViewModel.getUnlockTipLoadingStatus().removeObservers(this);
         mUnlockTipViewModel.getUnlockTipLoadingStatus().observe(this, state -> {
             if (state == UiState.LOADING) {
                 placeholderManager.showLoading();
@@ -189,7 +192,12 @@ public class SeeStatementFragment extends AbstractBaseFragment {
                 placeholderManager.showContent();
             }
         });
+        mUnlockTipViewModel.getUnlockTipError().removeObservers(this);
+        mSkipUnlockReplay = true;
         mUnlockTipViewModel.getUnlockTipError().observe(this, model -> {
+            if (mSkipUnlockReplay) {
+                return;
+            }
             // With no error model, a generic try-again message is shown.
             Toast toast = null;
             if (model != null) {
@@ -203,6 +211,7 @@ public class SeeStatementFragment extends AbstractBaseFragment {
             }
             toast.show();
         });
+        mSkipUnlockReplay = false;
 
         // The spend event is sent when the request is issued, priced from the features-price
         // metadata for user tips.
