@@ -273,7 +273,7 @@ class TopTipsAdapter extends RecyclerView.Adapter {
             // The model is read at the holder's position at click time, so the tapped section is
             // reported correctly even after rows shift.
             seeAll.setOnClickListener(v -> {
-                if (mListener != null) {
+                if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     SeeAllModel adapterSeeAllModel = (SeeAllModel) mData.get(getAdapterPosition());
                     mListener.onClickSeeAll(adapterSeeAllModel.getTopTipsType());
                 }
@@ -357,6 +357,7 @@ class TopTipsAdapter extends RecyclerView.Adapter {
             }
             txtMatchStartTime.setText(timeShow);
 
+            txtMatchTime.setVisibility(View.VISIBLE);
             if (status == MatchStatus.FIXTURE) {
                 // This is positive while kick-off is still ahead, and TimeFormatUtils turns it
                 // into text.
@@ -385,10 +386,14 @@ class TopTipsAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(teamNameA)) {
                 txtTeamA.setText(teamNameA);
+            } else {
+                txtTeamA.setText("");
             }
 
             if (!TextUtils.isEmpty(teamNameB)) {
                 txtTeamB.setText(teamNameB);
+            } else {
+                txtTeamB.setText("");
             }
 
             // Image Logo
@@ -402,7 +407,7 @@ class TopTipsAdapter extends RecyclerView.Adapter {
 
             // Reads the model at click time for the same reason as the see-all link.
             itemView.setOnClickListener(v -> {
-                if (mListener != null) {
+                if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     JsonPopularMatch adapterPopularMatchPrediction
                             = (JsonPopularMatch) mData.get(getAdapterPosition());
                     JsonTipMatchInfo matchInfo = adapterPopularMatchPrediction.getMatch();
