@@ -63,6 +63,8 @@ public class TopTipsFragment extends AbstractMainFragment{
 
     private UnlockTipViewModel mUnlockTipViewModel;
     private TopTipsViewModel mTipsViewModel;
+    // Set while the unlock error observer is added, so it skips an earlier unlock's error.
+    private boolean mSkipUnlockReplay;
 
     /**
      * Routes adapter taps to screens. Unlocking a tip first requires sign-in.
@@ -161,6 +163,7 @@ public class TopTipsFragment extends AbstractMainFragment{
      */
     private void requestForUnlock(String tipId) {
         mUnlockTipViewModel.unlockTip(tipId);
+        mUnlockTipViewModel.getUnlockTipLoadingStatus().removeObservers(this);
         mUnlockTipViewModel.getUnlockTipLoadingStatus().observe(this, status -> {
             if (status == UiState.LOADING) {
                 placeholderManager.showLoading();
@@ -175,7 +178,12 @@ public class TopTipsFragment extends AbstractMainFragment{
             placeholderManager.showContent();
         });
 
+        mUnlockTipViewModel.getUnlockTipError().removeObservers(this);
+        mSkipUnlockReplay = true;
         mUnlockTipViewModel.getUnlockTipError().observe(this, errorModel -> {
+            if (mSkipUnlockReplay) {
+                return;
+            }
             // Shows the server message when an error model is present, otherwise a generic retry
             // prompt.
             Toast toast = errorModel != null
@@ -184,6 +192,7 @@ public class TopTipsFragment extends AbstractMainFragment{
 
             toast.show();
         });
+        mSkipUnlockReplay = false;
 
         // The spend event is sent as soon as the request is issued, before its outcome is known,
         // using the configured diamond price of a user tip.
