@@ -133,6 +133,8 @@ public class UserTipsViewHolder extends RecyclerView.ViewHolder {
 
     if (!TextUtils.isEmpty(user.getDisplayName())) {
       name.setText(user.getDisplayName());
+    } else {
+      name.setText("");
     }
 
     Glide.with(context)
@@ -179,6 +181,8 @@ public class UserTipsViewHolder extends RecyclerView.ViewHolder {
       tvViewTips.setText(content1);
       if (item.getOddsName() != null) {
         tvOddType.setText(String.format(Locale.US, " (%s)", item.getOddsName().getString(context)));
+      } else {
+        tvOddType.setText("");
       }
 
       // When listener is null, clicks are ignored.
