@@ -49,7 +49,7 @@ class TipsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Tied to the fragment's lifecycle, so row insertions and removals stop once the fragment
         // is destroyed.
         this.mTipsListViewModel.isLoadingMore().observe(mLifecycleOwner, isLoadingMore -> {
-            if(isLoadingMore == null) {
+            if(isLoadingMore == null || mData == null) {
                 return;
             }
             if(isLoadingMore) {
