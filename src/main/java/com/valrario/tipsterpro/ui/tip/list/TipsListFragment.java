@@ -70,6 +70,8 @@ public class TipsListFragment extends AbstractBaseFragment {
     private TopTipsType mTipsType;
 
     private RecyclerViewLoadMoreListener.LoadingNextObserver mLoadNextObserver = new LoadNextObserver();
+    // Set while the unlock error observer is added, so it skips an earlier unlock's error.
+    private boolean mSkipUnlockReplay;
 
     @Override
     protected void onUserSignInStateChanged() {
@@ -191,6 +193,7 @@ public class TipsListFragment extends AbstractBaseFragment {
      */
     private void requestForUnlock(String matchId) {
         mUnlockTipViewModel.unlockTip(matchId);
+        mUnlockTipViewModel.getUnlockTipLoadingStatus().removeObservers(this);
         mUnlockTipViewModel.getUnlockTipLoadingStatus().observe(this, state -> {
             if (state == UiState.LOADING) {
                 placeholderManager.showLoading();
@@ -203,7 +206,12 @@ public class TipsListFragment extends AbstractBaseFragment {
             }
         });
 
+        mUnlockTipViewModel.getUnlockTipError().removeObservers(this);
+        mSkipUnlockReplay = true;
         mUnlockTipViewModel.getUnlockTipError().observe(this, errorModel -> {
+            if (mSkipUnlockReplay) {
+                return;
+            }
             Toast toast;
             if (errorModel != null) {
                 toast = Toast.makeText(getActivity(), errorModel.getOriginalMessage(), Toast.LENGTH_LONG);
@@ -212,6 +220,7 @@ public class TipsListFragment extends AbstractBaseFragment {
             }
             toast.show();
         });
+        mSkipUnlockReplay = false;
 
         // Sent as soon as the unlock is requested, before its result is known, with the current
         // diamond price of a user tip.
