@@ -106,7 +106,8 @@ public class TipsListViewModel extends RxAndroidViewModel {
             return;
         }
 
-        addDisposable(getRequest(mPage)
+        final int page = mPage;
+        addDisposable(getRequest(page)
                 .subscribe(uiModel -> {
                     // LOADING adds the adapter's loading row; any later state removes it,
                     // including failures.
@@ -122,7 +123,9 @@ public class TipsListViewModel extends RxAndroidViewModel {
                     }
 
                     List<JsonMatchTips> data = uiModel.getModel();
-                    if(data != null) {
+                    // A refresh started since this request replaces the list or resets mPage, so the
+                    // page is then dropped.
+                    if(data != null && mTipsList.getValue() == oldData && mPage == page) {
                         // Appends to the same list instance and sets it again so observers fire. A
                         // null model leaves mPage unchanged, so the same page is requested next
                         // time.
