@@ -58,10 +58,9 @@ public class UnlockedMatchViewModel extends RxAndroidViewModel {
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private void requestUnlockedMatch(boolean isRefreshClick) {
-        // Both the first load and a refresh restart from page 0, which drops any earlier paging
-        // progress.
-        mPage = 0;
-        addDisposable(getRequest(mPage)
+        // Both the first load and a refresh restart from page 0. Earlier paging progress is
+        // dropped only once that page has loaded.
+        addDisposable(getRequest(0)
                 .subscribe(uiModel -> {
                     UiState status = uiModel.getUiState();
 
@@ -80,14 +79,15 @@ public class UnlockedMatchViewModel extends RxAndroidViewModel {
                         List<JsonUnlockedMatch> jsonUnlockedMatches = model.getMatches();
 
                         // A null or empty list counts as EMPTY, and the response status is
-                        // published with it. In that case mPage stays at 0.
+                        // published with it. In that case mPage is reset to 0.
                         if (CollectionsUtils.isEmpty(jsonUnlockedMatches)) {
+                            mPage = 0;
                             mLoadingStatus.setValue(UiState.EMPTY);
                             mMatchesError.setValue(model.getStatus());
                         } else {
                             mLoadingStatus.setValue(UiState.SUCCESS);
                             mMatches.setValue(jsonUnlockedMatches);
-                            mPage++;
+                            mPage = 1;
                         }
                     } else {
                         // LOADING and ERROR pass straight through. On ERROR, mMatches keeps its
