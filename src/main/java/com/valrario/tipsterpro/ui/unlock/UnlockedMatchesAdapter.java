@@ -361,10 +361,14 @@ public class UnlockedMatchesAdapter extends AbstractExpandableItemAdapter<Recycl
 
             if (!TextUtils.isEmpty(teamNameA)) {
                 teamAName.setText(teamNameA);
+            } else {
+                teamAName.setText("");
             }
 
             if (!TextUtils.isEmpty(teamNameB)) {
                 teamBName.setText(teamNameB);
+            } else {
+                teamBName.setText("");
             }
 
             LongSparseArray<TimeModel> timeMap = new LongSparseArray<>();
@@ -384,6 +388,7 @@ public class UnlockedMatchesAdapter extends AbstractExpandableItemAdapter<Recycl
                                           ? String.format(Locale.US, "%02d:%02d", time.getHours(), time.getMinutes())
                                           : "-";
             matchStartTime.setText(matchStartTimeString);
+            matchTime.setVisibility(View.VISIBLE);
 
             // build match status text to display
             if (matchStatus == MatchStatus.FIXTURE) {
