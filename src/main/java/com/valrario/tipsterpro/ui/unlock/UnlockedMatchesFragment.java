@@ -72,6 +72,7 @@ public class UnlockedMatchesFragment extends AbstractBaseFragment {
         // Reads the mPlaceholderManager field on every change, so after a NO_PREDICTION swap later
         // states go to the no-prediction manager. When signed out, every state shows the empty
         // placeholder.
+        mViewModel.getLoadingStatus().removeObservers(this);
         mViewModel.getLoadingStatus().observe(this, state -> {
             if (UserUtils.isSignIn(getContext())) {
                 mPlaceholderManager.showPlaceholder(state);
@@ -82,6 +83,7 @@ public class UnlockedMatchesFragment extends AbstractBaseFragment {
 
         // NO_PREDICTION replaces the placeholder manager for the rest of this view and shows its
         // empty view at once. Any other status keeps the current manager.
+        mViewModel.getMatchesError().removeObservers(this);
         mViewModel.getMatchesError().observe(this, status -> {
             if (status != null && status == UnlockTipsStatus.NO_PREDICTION) {
                 mPlaceholderManager = new UnlockedMatchNoPredictionPlaceholderManager(
