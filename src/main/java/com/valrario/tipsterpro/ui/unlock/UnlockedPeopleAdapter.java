@@ -68,14 +68,18 @@ class UnlockedPeopleAdapter extends RecyclerView.Adapter<UserDetailViewHolder> {
         // the item it currently shows.
         holder.mActionExtend.setOnClickListener(view -> {
             if (mListener != null) {
-                JsonUser model = mData.get(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                JsonUser model = mData.get(pos);
                 mListener.onClickExtend(model);
             }
         });
 
         holder.itemView.setOnClickListener(view -> {
             if (mListener != null) {
-                JsonUser model = mData.get(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                JsonUser model = mData.get(pos);
                 mListener.onClickUser(model.getUserId());
             }
         });
