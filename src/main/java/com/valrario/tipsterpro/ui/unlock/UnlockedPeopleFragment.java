@@ -80,6 +80,7 @@ public class UnlockedPeopleFragment extends AbstractBaseFragment {
 
         // When signed out, every state shows the empty placeholder, which for this manager is the
         // sign-in prompt.
+        mViewModel.getLoadingStatus().removeObservers(this);
         mViewModel.getLoadingStatus().observe(this, state -> {
             if (UserUtils.isSignIn(getContext())) {
                 placeholderManager.showPlaceholder(state);
