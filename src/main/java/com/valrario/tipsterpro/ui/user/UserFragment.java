@@ -109,6 +109,8 @@ public class UserFragment extends AbstractMainFragment {
     private TextView mTextFollow;
     private TextView mTextDaysLeft;
     private GoogleApiClient mGoogleApiClient;
+    // Set while the subscribe error observer is added, so it skips an earlier request's error.
+    private boolean mSkipSubscribeReplay;
 
     /**
      * Negative counts are shown as zero, and Locale.US keeps the digits ASCII: -3 gives "(0)", 12
@@ -221,6 +223,8 @@ public class UserFragment extends AbstractMainFragment {
             JsonFollowingInfo info = user.getFollowingInfo();
 
             if (info != null) {
+                vFollowingAmount.setVisibility(View.VISIBLE);
+                vFollowerAmount.setVisibility(View.VISIBLE);
                 int following = info.getFollowingAmount();
                 int follower = info.getFollowerAmount();
                 vFollowingAmount.setText(getFollowAmount(following));
@@ -341,6 +345,8 @@ public class UserFragment extends AbstractMainFragment {
 
     private void requestForSubscribe(boolean isExtend) {
         mUserActionViewModel.subscribeUser(mUserId);
+        mUserActionViewModel.getSubscribeLoadingStatus().removeObservers(this);
+        mUserActionViewModel.getSubscribeError().removeObservers(this);
         // Only LOADING and SUCCESS are handled specially. Any other value, including null, is
         // treated as failure: the spinner is hidden and a retry toast is shown.
         mUserActionViewModel.getSubscribeLoadingStatus().observe(this, state -> {
@@ -363,13 +369,18 @@ public class UserFragment extends AbstractMainFragment {
             Toast.makeText(getContext(), R.string.sentence_connection_failed_try_again, Toast.LENGTH_SHORT).show();
         });
 
+        mSkipSubscribeReplay = true;
         mUserActionViewModel.getSubscribeError()
                 .observe(this, error -> {
+                    if (mSkipSubscribeReplay) {
+                        return;
+                    }
                     Toast toast = error != null ?
                             Toast.makeText(getContext(), error.getOriginalMessage(), Toast.LENGTH_SHORT) :
                             Toast.makeText(getContext(), R.string.try_again, Toast.LENGTH_SHORT);
                     toast.show();
                 });
+        mSkipSubscribeReplay = false;
 
         // The spend event is sent when the request starts, before its outcome is known. It reports
         // the configured subscription price, not a server-confirmed amount.
@@ -649,7 +660,7 @@ public class UserFragment extends AbstractMainFragment {
 
             // After sign out, jump to main page
             Intent intent = new MainIntent.Builder(getContext()).build();
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
 
             // Finish this activity so that going back does not return to the signed-out profile.
@@ -678,6 +689,12 @@ public class UserFragment extends AbstractMainFragment {
 
         // refresh the own profile every time the page is shown
         if (mIsMe) refreshUser(true);
+    }
+
+    @Override
+    public void onStop() {
+        mGoogleApiClient.disconnect();
+        super.onStop();
     }
 
     public void openConfirmExtendDialog(Fragment fragment, JsonUser user) {
@@ -736,6 +753,7 @@ public class UserFragment extends AbstractMainFragment {
         }
 
         mUserActionViewModel.follow(mUserId);
+        mUserActionViewModel.getFollowLoadingStatus().removeObservers(this);
         mUserActionViewModel.getFollowLoadingStatus().observe(this, state -> {
             if (state == UiState.LOADING) {
                 showFollowLoading(true);
@@ -764,6 +782,7 @@ public class UserFragment extends AbstractMainFragment {
         }
 
         mUserActionViewModel.unfollow(mUserId);
+        mUserActionViewModel.getUnFollowLoadingStatus().removeObservers(this);
         mUserActionViewModel.getUnFollowLoadingStatus().observe(this, state -> {
             if (state == UiState.LOADING) {
                 showFollowLoading(true);
