@@ -68,6 +68,8 @@ public class UserPredictionFragment extends AbstractBaseFragment {
     protected SimpleAlignTopPlaceholderManager placeholderManager;
     private UserPredictionViewModel mPredictionViewModel;
     private UnlockTipViewModel mUnlockTipViewModel;
+    // Set while the unlock error observer is added, so it skips an earlier unlock's error.
+    private boolean mSkipUnlockReplay;
     private AutoClearedValue<FragmentUserBetBinding> mBinding;
 
     /**
@@ -188,6 +190,7 @@ public class UserPredictionFragment extends AbstractBaseFragment {
      */
     private void requestForUnlock(String userTipId) {
         mUnlockTipViewModel.unlockTip(userTipId);
+        mUnlockTipViewModel.getUnlockTipLoadingStatus().removeObservers(this);
         mUnlockTipViewModel.getUnlockTipLoadingStatus().observe(this, status -> {
             if (status == UiState.LOADING) {
                 placeholderManager.showLoading();
@@ -199,13 +202,19 @@ public class UserPredictionFragment extends AbstractBaseFragment {
                 placeholderManager.showContent();
             }
         });
+        mUnlockTipViewModel.getUnlockTipError().removeObservers(this);
+        mSkipUnlockReplay = true;
         mUnlockTipViewModel.getUnlockTipError().observe(this, errorModel -> {
+            if (mSkipUnlockReplay) {
+                return;
+            }
             // Falls back to a generic retry message when no ErrorModel is supplied.
             Toast toast = errorModel != null
                     ? Toast.makeText(getActivity(), errorModel.getOriginalMessage(), Toast.LENGTH_LONG)
                     : Toast.makeText(getContext(), R.string.try_again, Toast.LENGTH_LONG);
             toast.show();
         });
+        mSkipUnlockReplay = false;
         SpendCurrencyEvent event = new SpendCurrencyEvent(
                 UnlockedType.TIP,
                 Currency.DIAMOND,
