@@ -13,6 +13,7 @@ import com.valrario.tipsterpro.io.repository.UserRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -45,6 +46,8 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
      */
     private int mPage = 0;
 
+    private Disposable mRequestDisposable;
+
     @Inject
     UserPredictionViewModel(Application application, UserRepository userRepository) {
         super(application);
@@ -65,7 +68,10 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
         mPage = 0;
         // mPage is read when a user id arrives, not when the chain is built. switchMap drops a
         // request still running for an earlier id.
-        addDisposable(mUserId
+        if (mRequestDisposable != null) {
+            mRequestDisposable.dispose();
+        }
+        mRequestDisposable = mUserId
                 .switchMap(userId -> getRequest(userId, mPage))
                 .subscribe(uiModelUiState -> {
                     UiState uiState = uiModelUiState.getUiState();
@@ -87,8 +93,8 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
                 }, throwable -> {
                     // error will not be propagated anymore. this is the final error
                     throw new OnErrorNotImplementedException(throwable);
-                })
-        );
+                });
+        addDisposable(mRequestDisposable);
     }
 
     public LiveData<UiState> getLoadingStatus() {
@@ -159,6 +165,7 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
     }
 
     public void setUserId(String userId) {
+        mPage = 0;
         mUserId.onNext(userId);
     }
 
