@@ -11,6 +11,7 @@ import com.valrario.tipsterpro.io.repository.UserRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -29,6 +30,8 @@ public class UserViewModel extends RxAndroidViewModel {
      */
     private final BehaviorSubject<String> mUserId = BehaviorSubject.create();
 
+    private final SerialDisposable mUserRequest = new SerialDisposable();
+
     private final MutableLiveData<JsonUser> mUser = new MutableLiveData<>();
     private final MutableLiveData<UiState> mLoadingStatus = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mIsRefreshing = new MutableLiveData<>();
@@ -45,13 +48,14 @@ public class UserViewModel extends RxAndroidViewModel {
     }
 
     private void initRequest() {
+        addDisposable(mUserRequest);
         requestUser(false);
     }
 
     private void requestUser(boolean isRefresh) {
         // switchMap drops a pending request for an earlier id, so only the latest user ends up in
         // mUser.
-        addDisposable(mUserId
+        mUserRequest.set(mUserId
                 .switchMap(this::getUserRequest)
                 .subscribe(jsonUserUiState -> {
                     UiState uiState = jsonUserUiState.getUiState();
