@@ -172,9 +172,11 @@ public class UserUpdateProfilePictureDialogFragment extends DialogFragment imple
       // The picker returns a content URI. The upload is given a file URI built from the MediaStore
       // DATA path.
       String path = getRealPathFromURI(getContext(), selectedImage);
-      File file = new File(path);
+      if (path != null) {
+        File file = new File(path);
 
-      uri = Uri.fromFile(file);
+        uri = Uri.fromFile(file);
+      }
     } else if (requestCode == REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK)
       uri = Uri.fromFile(new File(mCurrentPhotoPath));
 
@@ -185,16 +187,21 @@ public class UserUpdateProfilePictureDialogFragment extends DialogFragment imple
   }
 
   /**
-   * Returns the DATA column of the first row for the URI. The cursor is closed in finally, even if
-   * the lookup throws.
+   * Returns the DATA column of the first row for the URI, or null if there is no cursor, row or
+   * DATA column. The cursor is closed in finally, even if the lookup throws.
    */
   public String getRealPathFromURI(Context context, Uri contentUri){
     Cursor cursor = null;
     try {
       String[] proj = { MediaStore.Images.Media.DATA };
       cursor = context.getContentResolver().query(contentUri,  proj, null, null, null);
-      int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-      cursor.moveToFirst();
+      if (cursor == null) {
+        return null;
+      }
+      int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+      if (column_index < 0 || !cursor.moveToFirst()) {
+        return null;
+      }
       return cursor.getString(column_index);
     } finally {
       if (cursor != null) {
@@ -223,6 +230,7 @@ public class UserUpdateProfilePictureDialogFragment extends DialogFragment imple
   @Override
   public void onUpdateProfilePictureFailed(ErrorModel errorModel) {
     ValraRioLog.debug(getClass(), ValraRioLog.LogTag.PROFILE_PICTURE, "error in uploading or commit profile picture");
+    getDialog().show();
     handleError(String.valueOf(errorModel.getOriginalMessage()));
   }
 
