@@ -4,6 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 
+import com.valrario.tipsterpro.common.SingleLiveEvent;
 import com.valrario.tipsterpro.io.model.ErrorModel;
 import com.valrario.tipsterpro.io.model.mvvm.UiState;
 import com.valrario.tipsterpro.io.repository.AccountRepository;
@@ -19,7 +20,7 @@ import javax.inject.Inject;
  */
 public class ForgotPasswordViewModel extends RxAndroidViewModel {
     private final MutableLiveData<UiState> mLoadingStatus = new MutableLiveData<>();
-    private final MutableLiveData<ErrorModel> mError = new MutableLiveData<>();
+    private final MutableLiveData<ErrorModel> mError = new SingleLiveEvent<>();
     private final AccountRepository mAccountRepository;
 
     @Inject
