@@ -11,7 +11,6 @@ import com.valrario.tipsterpro.io.repository.AccountRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import javax.inject.Inject;
 
@@ -51,9 +50,10 @@ public class SignInViewModel extends RxAndroidViewModel {
                         mLoadingStatus.setValue(uiState);
                     }
                 }, throwable -> {
-                    // Stream failures are rethrown wrapped and are never mapped to an ERROR state
-                    // or to mError.
-                    throw new OnErrorNotImplementedException(throwable);
+                    // Stream failures, such as a network failure, are an ERROR state without an
+                    // error model.
+                    mError.setValue(null);
+                    mLoadingStatus.setValue(UiState.ERROR);
                 });
         addDisposable(disposable);
     }
