@@ -128,8 +128,8 @@ public class StatisticGraphView extends View {
         int viewHeight = getHeight()-mPadding*2;
 
         // From here on, drawing coordinates start at the padded corner.
-        canvas.translate(mPadding, mPadding);
         canvas.save();
+        canvas.translate(mPadding, mPadding);
 
         float x, y;
         // The extremes start inverted so that the first sample sets both of them.
@@ -162,6 +162,9 @@ public class StatisticGraphView extends View {
 
         // Add a 10% margin above and below the value range
         float f  = (maxY - minY)/10f;
+        // A constant curve has no range, so any positive margin is used and the line is centred.
+        if (f == 0f)
+            f = Math.abs(maxY) + 1f;
         minY = minY-f;
         maxY = maxY+f;
 
