@@ -17,9 +17,7 @@ public class ClickLinkSSEvent extends AnalyticsEvent {
     @Override
     protected void logToFirebase(FirebaseAnalytics firebaseAnalytics) {
         Bundle params = new Bundle();
-        // Stored as a Serializable, not a string, under the item name parameter. The value
-        // Firebase records depends on how it handles that type.
-        params.putSerializable(FirebaseAnalytics.Param.ITEM_NAME, mLinkSource);
+        params.putString(FirebaseAnalytics.Param.ITEM_NAME, String.valueOf(mLinkSource));
         firebaseAnalytics.logEvent("click_link_ss", params);
     }
 }

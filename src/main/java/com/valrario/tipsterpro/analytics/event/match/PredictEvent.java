@@ -35,8 +35,7 @@ public class PredictEvent extends AnalyticsEvent {
         params.putString(FirebaseAnalytics.Param.VALUE, mPredictAmount);
         params.putString("competition_id", mCompetitionId);
         params.putString("match_id", mMatchId);
-        // The enum object is stored as a Serializable, not its name() string.
-        params.putSerializable("predict_screen_name", mPredictScreen);
+        params.putString("predict_screen_name", String.valueOf(mPredictScreen));
         firebaseAnalytics.logEvent("predict", params);
     }
 }
