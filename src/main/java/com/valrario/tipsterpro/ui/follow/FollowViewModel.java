@@ -45,6 +45,7 @@ public class FollowViewModel extends RxAndroidViewModel {
     private int mPage = 0;
     private FollowIntent.FollowLanding mFollowType;
     private Disposable mRequestDisposable;
+    private Disposable mLoadMoreDisposable;
 
     @Inject
     FollowViewModel(Application application
@@ -76,6 +77,10 @@ public class FollowViewModel extends RxAndroidViewModel {
      */
     private void requestPrediction(boolean isRefresh) {
         if (mRequestDisposable != null) mRequestDisposable.dispose();
+        if (mLoadMoreDisposable != null && !mLoadMoreDisposable.isDisposed()) {
+            mLoadMoreDisposable.dispose();
+            mIsLoadingMore.setValue(false);
+        }
         mPage = 0;
 
         // switchMap drops the request for an earlier user id once a new id arrives. mPage is read
@@ -146,7 +151,7 @@ public class FollowViewModel extends RxAndroidViewModel {
         // twice.
         if (isLoading != null && isLoading) return;
 
-        addDisposable(getFollowRequest(mUserId.getValue(), mPage)
+        addDisposable(mLoadMoreDisposable = getFollowRequest(mUserId.getValue(), mPage)
                 .subscribe(model -> {
                     UiState state = model.getUiState();
 

@@ -16,6 +16,7 @@ import com.valrario.tipsterpro.io.repository.UnlockRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import java.util.List;
@@ -37,6 +38,8 @@ public class UnlockedMatchViewModel extends RxAndroidViewModel {
      * loadMore.
      */
     private int mPage = 0;
+
+    private Disposable mLoadMoreDisposable;
 
     private final UnlockRepository mUnlockRepository;
 
@@ -60,6 +63,10 @@ public class UnlockedMatchViewModel extends RxAndroidViewModel {
     private void requestUnlockedMatch(boolean isRefreshClick) {
         // Both the first load and a refresh restart from page 0. Earlier paging progress is
         // dropped only once that page has loaded.
+        if (mLoadMoreDisposable != null && !mLoadMoreDisposable.isDisposed()) {
+            mLoadMoreDisposable.dispose();
+            mIsLoadingMore.setValue(false);
+        }
         addDisposable(getRequest(0)
                 .subscribe(uiModel -> {
                     UiState status = uiModel.getUiState();
@@ -138,7 +145,7 @@ public class UnlockedMatchViewModel extends RxAndroidViewModel {
             return;
         }
 
-        addDisposable(getRequest(mPage)
+        addDisposable(mLoadMoreDisposable = getRequest(mPage)
                 .subscribe(uiModel -> {
                     if (uiModel.getUiState() == UiState.LOADING) {
                         mIsLoadingMore.setValue(true);

@@ -48,6 +48,8 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
 
     private Disposable mRequestDisposable;
 
+    private Disposable mLoadMoreDisposable;
+
     @Inject
     UserPredictionViewModel(Application application, UserRepository userRepository) {
         super(application);
@@ -70,6 +72,10 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
         // request still running for an earlier id.
         if (mRequestDisposable != null) {
             mRequestDisposable.dispose();
+        }
+        if (mLoadMoreDisposable != null && !mLoadMoreDisposable.isDisposed()) {
+            mLoadMoreDisposable.dispose();
+            mIsLoadingMore.setValue(false);
         }
         mRequestDisposable = mUserId
                 .switchMap(userId -> getRequest(userId, mPage))
@@ -126,7 +132,7 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
         if (isLoadingMore != null && isLoadingMore) {
             return;
         }
-        addDisposable(
+        addDisposable(mLoadMoreDisposable =
                 getRequest(mUserId.getValue(), mPage).subscribe(uiStateUserPredictionUiModel -> {
                     UiState uiState = uiStateUserPredictionUiModel.getUiState();
 

@@ -29,6 +29,7 @@ import javax.inject.Inject;
 public class PaymentHistoryViewModel extends RxAndroidViewModel {
     private final BehaviorSubject<String> mUserIdSubject = BehaviorSubject.create();
     private Disposable mRequestDisposable;
+    private Disposable mLoadMoreDisposable;
 
     private final UserRepository mUserRepository;
     private final MutableLiveData<List<JsonPaymentHistoryDetail>> mHistory =
@@ -68,6 +69,10 @@ public class PaymentHistoryViewModel extends RxAndroidViewModel {
         mPage = 0;
         if (mRequestDisposable != null) {
             mRequestDisposable.dispose();
+        }
+        if (mLoadMoreDisposable != null && !mLoadMoreDisposable.isDisposed()) {
+            mLoadMoreDisposable.dispose();
+            mIsLoadingMore.setValue(false);
         }
         addDisposable(mRequestDisposable =
                 mUserIdSubject
@@ -150,7 +155,7 @@ public class PaymentHistoryViewModel extends RxAndroidViewModel {
         if (isLoadingMore != null && isLoadingMore) {
             return;
         }
-        addDisposable(getRequest(mPage).subscribe(
+        addDisposable(mLoadMoreDisposable = getRequest(mPage).subscribe(
                 historyUiModel -> {
                     UiState uiState = historyUiModel.getUiState();
                     if (uiState == UiState.LOADING) {
