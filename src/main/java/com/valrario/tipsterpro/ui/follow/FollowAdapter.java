@@ -127,7 +127,7 @@ class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Click handlers read the position at click time, because the position passed to bind
             // goes stale after inserts or removals.
             userHolder.mActionFollow.setOnClickListener(v -> {
-                if (mListener != null) {
+                if (mListener != null && userHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     final JsonUser user = (JsonUser) mData.get(userHolder.getAdapterPosition());
                     if (user.isFollowing()) {
                         mListener.doUnFollow(user);
@@ -137,12 +137,12 @@ class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
             userHolder.mActionExtend.setOnClickListener(v -> {
-                if (mListener != null) {
+                if (mListener != null && userHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     final JsonUser user = (JsonUser) mData.get(userHolder.getAdapterPosition());
                     mListener.onClickExtend(user);
             }});
             userHolder.itemView.setOnClickListener(v -> {
-                if (mListener != null) {
+                if (mListener != null && userHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     final JsonUser user = (JsonUser) mData.get(userHolder.getAdapterPosition());
                     mListener.onClickUser(user);
                 }

@@ -297,6 +297,7 @@ public class EarningDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             // the click reaches the right detail after rows move. A full refresh rebinds every
             // row.
             actionExpand.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 ((JsonEarningDetail) mData.get(getAdapterPosition())).toggleExpand();
                 notifyDataSetChanged();
             });
