@@ -64,7 +64,7 @@ class MatchBettingAdapter extends RecyclerView.Adapter {
     private void initLoadMoreListener() {
         mBettingViewModel.getIsLoadingMore()
                 .observe(mLifecycleOwner, isLoading -> {
-                    if (isLoading == null) {
+                    if (isLoading == null || mData == null) {
                         return;
                     }
 

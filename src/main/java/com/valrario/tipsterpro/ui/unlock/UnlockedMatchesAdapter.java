@@ -155,7 +155,7 @@ public class UnlockedMatchesAdapter extends AbstractExpandableItemAdapter<Recycl
         // A null value is ignored. True appends the shared LoadingModel instance to the end of
         // mData, and each false removes one occurrence of it.
         mUnlockedMatchViewModel.isLoadingMore().observe(mLifecycleOwner, isLoadingMore -> {
-            if(isLoadingMore == null){
+            if(isLoadingMore == null || mData == null){
                 return;
             }
             if(isLoadingMore){
