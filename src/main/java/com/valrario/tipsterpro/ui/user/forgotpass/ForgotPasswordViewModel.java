@@ -10,8 +10,6 @@ import com.valrario.tipsterpro.io.model.mvvm.UiState;
 import com.valrario.tipsterpro.io.repository.AccountRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
-import io.reactivex.exceptions.OnErrorNotImplementedException;
-
 import javax.inject.Inject;
 
 /**
@@ -39,7 +37,8 @@ public class ForgotPasswordViewModel extends RxAndroidViewModel {
                     }
                     mLoadingStatus.setValue(uiModel.getUiState());
                 }, throwable -> {
-                    throw new OnErrorNotImplementedException(throwable);
+                    mError.setValue(null);
+                    mLoadingStatus.setValue(UiState.ERROR);
                 }));
     }
 

@@ -9,8 +9,6 @@ import com.valrario.tipsterpro.io.model.mvvm.UiState;
 import com.valrario.tipsterpro.io.repository.AccountRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
-import io.reactivex.exceptions.OnErrorNotImplementedException;
-
 import javax.inject.Inject;
 
 /**
@@ -50,7 +48,8 @@ public class RegisterViewModel extends RxAndroidViewModel {
                         mLoadingStatus.setValue(uiState);
                     }
                 }, throwable -> {
-                    throw new OnErrorNotImplementedException(throwable);
+                    mError.setValue(null);
+                    mLoadingStatus.setValue(UiState.ERROR);
                 }));
     }
 

@@ -12,7 +12,6 @@ import com.valrario.tipsterpro.io.repository.AccountRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Flowable;
-import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import javax.inject.Inject;
 
@@ -51,9 +50,10 @@ public class BaseSignInViewModel extends RxAndroidViewModel {
                 mLoadingStatus.setValue(uiState);
             }
         }, throwable -> {
-            // Stream failures never become an ERROR state. They are rethrown wrapped in
-            // OnErrorNotImplementedException.
-            throw new OnErrorNotImplementedException(throwable);
+            // Stream failures, such as a network failure, are an ERROR state without an error
+            // model.
+            mError.setValue(null);
+            mLoadingStatus.setValue(UiState.ERROR);
         }));
     }
 
