@@ -4,6 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 
+import com.valrario.tipsterpro.common.SingleLiveEvent;
 import com.valrario.tipsterpro.io.model.ErrorModel;
 import com.valrario.tipsterpro.io.model.JsonSignInUser;
 import com.valrario.tipsterpro.io.model.mvvm.UiState;
@@ -21,7 +22,7 @@ public class SignInViewModel extends RxAndroidViewModel {
 
     private final MutableLiveData<UiState> mLoadingStatus = new MutableLiveData<>();
     private final MutableLiveData<JsonSignInUser> mSignInData = new MutableLiveData<>();
-    private final MutableLiveData<ErrorModel> mError = new MutableLiveData<>();
+    private final MutableLiveData<ErrorModel> mError = new SingleLiveEvent<>();
     private final AccountRepository mAccountRepository;
 
     @Inject
