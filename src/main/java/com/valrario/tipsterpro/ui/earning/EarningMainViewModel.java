@@ -11,6 +11,7 @@ import com.valrario.tipsterpro.io.repository.UserRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -27,6 +28,7 @@ public class EarningMainViewModel extends RxAndroidViewModel {
     private final MutableLiveData<JsonEarning> mEarning = new MutableLiveData<>();
     private final MutableLiveData<UiState> mLoadingStatus = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mIsRefreshing = new MutableLiveData<>();
+    private Disposable mRequestDisposable;
 
     @Inject
     public EarningMainViewModel(Application application,
@@ -48,11 +50,11 @@ public class EarningMainViewModel extends RxAndroidViewModel {
     }
 
     /**
-     * Each call adds another subscription, and each one is kept until the view model disposes
-     * them.
+     * Each call replaces the subscription of the previous call.
      */
     private void request(boolean isRefresh) {
-        addDisposable(mUserIdSubject
+        if (mRequestDisposable != null) mRequestDisposable.dispose();
+        addDisposable(mRequestDisposable = mUserIdSubject
                 .switchMap(userId -> getRequest())
                 .subscribe(model -> {
                     UiState state = model.getUiState();
