@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.android.volley.superscores.parser.JsonObjectParser;
 import com.android.volley.superscores.toolbox.AbstractRequestBuilder;
 import com.android.volley.superscores.toolbox.ValraRioSimpleRequest;
@@ -62,13 +64,13 @@ public class SuperScoresRequestTest {
         mServer.stop(0);
     }
 
-    private void send(String path) throws InterruptedException {
+    private SuperScoresRequest<JSONObject, JSONObject> build(String path) {
         AbstractRequestBuilder builder = new AbstractRequestBuilder(Request.Method.GET,
                 Collections.singletonMap("X-Token", "abc"), "http://127.0.0.1:" + mServer.getAddress().getPort() + path) {
         };
         builder.addUrlParams("page", "2");
         ValraRioSimpleRequest.Builder<JSONObject, JSONObject> requestBuilder = builder.forSimpleRequest(new JsonObjectParser());
-        mQueue.add(requestBuilder.build(mContext, new Response<JSONObject, JSONObject>() {
+        return requestBuilder.build(mContext, new Response<JSONObject, JSONObject>() {
             @Override
             public void onResponse(NetworkResponseWrapper<JSONObject> response) {
                 mResponse = response;
@@ -78,7 +80,11 @@ public class SuperScoresRequestTest {
             public void onErrorResponse(NetworkResponseWrapper<JSONObject> error) {
                 mError = error;
             }
-        }));
+        });
+    }
+
+    private void send(String path) throws InterruptedException {
+        mQueue.add(build(path));
         // Answers are delivered on the main looper, so it runs until one arrives.
         long deadline = System.nanoTime() + 10_000_000_000L;
         while (mResponse == null && mError == null && System.nanoTime() < deadline) {
@@ -105,5 +111,20 @@ public class SuperScoresRequestTest {
         assertNull(mResponse);
         assertEquals(404, mError.getHttpStatus());
         assertEquals("not found", mError.getData().getString("error"));
+    }
+
+    @Test
+    public void answersWithoutADateHeaderAreDatedZero() throws Exception {
+        SuperScoresRequest<JSONObject, JSONObject> request = build("/matches");
+        byte[] body = "{\"error\":\"gone\"}".getBytes(StandardCharsets.UTF_8);
+
+        com.android.volley.Response<NetworkResponseWrapper<JSONObject>> success =
+                request.parseNetworkResponse(new NetworkResponse(200, body, Collections.emptyMap(), false));
+        request.deliverError(new VolleyError(new NetworkResponse(410, body, Collections.emptyMap(), false)));
+
+        assertTrue(success.isSuccess());
+        assertEquals(0, success.result.getDate());
+        assertEquals(410, mError.getHttpStatus());
+        assertEquals(0, mError.getDate());
     }
 }
