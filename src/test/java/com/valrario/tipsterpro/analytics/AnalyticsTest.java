@@ -1,6 +1,7 @@
 package com.valrario.tipsterpro.analytics;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -39,6 +40,18 @@ public class AnalyticsTest extends AppTest {
 
         assertTrue(loggedSince(before).stream().anyMatch(event -> event.first.equals("screen_view")
                 && "setting".equals(event.second.getString("screen_name"))));
+    }
+
+    @Test
+    public void aScreenOpenedFromAWebAddressWithoutAHostIsLogged() {
+        int before = FirebaseAnalytics.getLoggedEvents().size();
+
+        open(SettingsActivity.class, new Intent(app, SettingsActivity.class)
+                .putExtra(Intent.EXTRA_REFERRER, Uri.parse("https:tips")));
+
+        assertTrue(loggedSince(before).stream().anyMatch(event -> event.first.equals("screen_view")
+                && "setting".equals(event.second.getString("screen_name"))
+                && event.second.getString("campaign_source") == null));
     }
 
     @Test
