@@ -109,6 +109,14 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void anUnlockDoesNotReplaceTheSubscribeNotification() {
+        push("user_subscribe", "{}");
+        push("user_unlock", "{}");
+
+        assertEquals(2, shown().size());
+    }
+
+    @Test
     public void mutedItIsSilentAndWithTheSettingOffNothingShows() {
         PushNotificationUtils.muteNotificationIndefinitely(app);
 
