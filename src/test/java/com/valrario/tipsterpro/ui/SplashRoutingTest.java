@@ -2,6 +2,7 @@ package com.valrario.tipsterpro.ui;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.setting.PrefsUtils;
@@ -12,10 +13,15 @@ import com.valrario.tipsterpro.ui.user.UserActivity;
 import com.valrario.tipsterpro.ui.user.UserIntent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the splash forwards a push or deep link at once, else opens the main screen after its delay. */
 public class SplashRoutingTest extends AppTest {
@@ -34,6 +40,20 @@ public class SplashRoutingTest extends AppTest {
         Intent main = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void aRotationDuringTheDelayOpensMainOnce() throws Exception {
+        PrefsUtils.setShownWelcome(app);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN)).setup();
+
+        splash.recreate();
+        await(() -> splash.get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
