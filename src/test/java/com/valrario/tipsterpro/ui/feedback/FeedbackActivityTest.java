@@ -13,9 +13,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.valrario.tipsterpro.AppTest;
 import com.valrario.tipsterpro.R;
+import com.valrario.tipsterpro.io.database.DatabaseHelper;
 import com.valrario.tipsterpro.io.database.FeedbackUtils;
+import com.valrario.tipsterpro.io.database.table.FeedbackEntity;
 import com.valrario.tipsterpro.ui.main.MainActivity;
 import com.valrario.tipsterpro.ui.main.MainIntent;
 
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -124,6 +128,23 @@ public class FeedbackActivityTest extends AppTest {
         assertTrue(email.contains("The odds on the match screen look stale."));
         assertTrue(email.contains("fan@mail.example"));
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void sendingOneQueuedFeedbackKeepsTheOthersQueued() throws Exception {
+        DatabaseHelper helper = OpenHelperManager.getHelper(app, DatabaseHelper.class);
+        try {
+            FeedbackUtils.insertFeedbackInTransaction(helper, "fan@mail.example", "support@feedback.example", "Feedback", "<html>one</html>", null);
+            FeedbackUtils.insertFeedbackInTransaction(helper, "fan@mail.example", "support@feedback.example", "Feedback", "<html>two</html>", null);
+
+            FeedbackUtils.removeFeedback(helper, FeedbackUtils.getFeedback(helper).get(0));
+
+            List<FeedbackEntity> queued = FeedbackUtils.getFeedback(helper);
+            assertEquals(1, queued.size());
+            assertEquals("<html>two</html>", queued.get(0).getHtml());
+        } finally {
+            OpenHelperManager.releaseHelper();
+        }
     }
 
     @Test
