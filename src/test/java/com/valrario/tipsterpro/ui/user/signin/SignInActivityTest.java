@@ -86,6 +86,16 @@ public class SignInActivityTest extends AppTest {
         assertFalse(UserUtils.isSignIn(app));
     }
 
+    @Test
+    public void aNetworkFailureShowsAnErrorAndKeepsTheFormOpen() throws Exception {
+        server.stop();
+        SignInActivity signIn = submit("demo@tipster.example", "demo1234");
+
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.error_sentence_unknown_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(signIn.isFinishing());
+    }
+
     /** Signs in from the sign-in screen with the Google account chosen. */
     private void signInWithGoogle(String account) throws Exception {
         SignInActivity signIn = open(SignInActivity.class, new Intent(app, SignInActivity.class));
