@@ -16,6 +16,7 @@ import com.valrario.tipsterpro.io.repository.UnlockRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import java.util.List;
@@ -38,6 +39,8 @@ public class UnlockedMatchViewModel extends RxAndroidViewModel {
      */
     private int mPage = 0;
 
+    private Disposable mLoadMoreDisposable;
+
     private final UnlockRepository mUnlockRepository;
 
     @Inject
@@ -58,10 +61,13 @@ public class UnlockedMatchViewModel extends RxAndroidViewModel {
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private void requestUnlockedMatch(boolean isRefreshClick) {
-        // Both the first load and a refresh restart from page 0, which drops any earlier paging
-        // progress.
-        mPage = 0;
-        addDisposable(getRequest(mPage)
+        // Both the first load and a refresh restart from page 0. Earlier paging progress is
+        // dropped only once that page has loaded.
+        if (mLoadMoreDisposable != null && !mLoadMoreDisposable.isDisposed()) {
+            mLoadMoreDisposable.dispose();
+            mIsLoadingMore.setValue(false);
+        }
+        addDisposable(getRequest(0)
                 .subscribe(uiModel -> {
                     UiState status = uiModel.getUiState();
 
@@ -80,14 +86,15 @@ public class UnlockedMatchViewModel extends RxAndroidViewModel {
                         List<JsonUnlockedMatch> jsonUnlockedMatches = model.getMatches();
 
                         // A null or empty list counts as EMPTY, and the response status is
-                        // published with it. In that case mPage stays at 0.
+                        // published with it. In that case mPage is reset to 0.
                         if (CollectionsUtils.isEmpty(jsonUnlockedMatches)) {
+                            mPage = 0;
                             mLoadingStatus.setValue(UiState.EMPTY);
                             mMatchesError.setValue(model.getStatus());
                         } else {
                             mLoadingStatus.setValue(UiState.SUCCESS);
                             mMatches.setValue(jsonUnlockedMatches);
-                            mPage++;
+                            mPage = 1;
                         }
                     } else {
                         // LOADING and ERROR pass straight through. On ERROR, mMatches keeps its
@@ -138,7 +145,7 @@ public class UnlockedMatchViewModel extends RxAndroidViewModel {
             return;
         }
 
-        addDisposable(getRequest(mPage)
+        addDisposable(mLoadMoreDisposable = getRequest(mPage)
                 .subscribe(uiModel -> {
                     if (uiModel.getUiState() == UiState.LOADING) {
                         mIsLoadingMore.setValue(true);

@@ -13,6 +13,7 @@ import com.valrario.tipsterpro.io.repository.UserRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -45,6 +46,10 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
      */
     private int mPage = 0;
 
+    private Disposable mRequestDisposable;
+
+    private Disposable mLoadMoreDisposable;
+
     @Inject
     UserPredictionViewModel(Application application, UserRepository userRepository) {
         super(application);
@@ -65,7 +70,14 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
         mPage = 0;
         // mPage is read when a user id arrives, not when the chain is built. switchMap drops a
         // request still running for an earlier id.
-        addDisposable(mUserId
+        if (mRequestDisposable != null) {
+            mRequestDisposable.dispose();
+        }
+        if (mLoadMoreDisposable != null && !mLoadMoreDisposable.isDisposed()) {
+            mLoadMoreDisposable.dispose();
+            mIsLoadingMore.setValue(false);
+        }
+        mRequestDisposable = mUserId
                 .switchMap(userId -> getRequest(userId, mPage))
                 .subscribe(uiModelUiState -> {
                     UiState uiState = uiModelUiState.getUiState();
@@ -87,8 +99,8 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
                 }, throwable -> {
                     // error will not be propagated anymore. this is the final error
                     throw new OnErrorNotImplementedException(throwable);
-                })
-        );
+                });
+        addDisposable(mRequestDisposable);
     }
 
     public LiveData<UiState> getLoadingStatus() {
@@ -120,7 +132,7 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
         if (isLoadingMore != null && isLoadingMore) {
             return;
         }
-        addDisposable(
+        addDisposable(mLoadMoreDisposable =
                 getRequest(mUserId.getValue(), mPage).subscribe(uiStateUserPredictionUiModel -> {
                     UiState uiState = uiStateUserPredictionUiModel.getUiState();
 
@@ -159,6 +171,7 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
     }
 
     public void setUserId(String userId) {
+        mPage = 0;
         mUserId.onNext(userId);
     }
 

@@ -13,6 +13,7 @@ import com.valrario.tipsterpro.io.repository.UserRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -27,6 +28,8 @@ import javax.inject.Inject;
  */
 public class PaymentHistoryViewModel extends RxAndroidViewModel {
     private final BehaviorSubject<String> mUserIdSubject = BehaviorSubject.create();
+    private Disposable mRequestDisposable;
+    private Disposable mLoadMoreDisposable;
 
     private final UserRepository mUserRepository;
     private final MutableLiveData<List<JsonPaymentHistoryDetail>> mHistory =
@@ -64,7 +67,14 @@ public class PaymentHistoryViewModel extends RxAndroidViewModel {
      */
     private void request(boolean showRefreshProgress) {
         mPage = 0;
-        addDisposable(
+        if (mRequestDisposable != null) {
+            mRequestDisposable.dispose();
+        }
+        if (mLoadMoreDisposable != null && !mLoadMoreDisposable.isDisposed()) {
+            mLoadMoreDisposable.dispose();
+            mIsLoadingMore.setValue(false);
+        }
+        addDisposable(mRequestDisposable =
                 mUserIdSubject
                         .switchMap(userId-> getRequest(mPage))
                         .subscribe(historyUiModel -> {
@@ -145,7 +155,7 @@ public class PaymentHistoryViewModel extends RxAndroidViewModel {
         if (isLoadingMore != null && isLoadingMore) {
             return;
         }
-        addDisposable(getRequest(mPage).subscribe(
+        addDisposable(mLoadMoreDisposable = getRequest(mPage).subscribe(
                 historyUiModel -> {
                     UiState uiState = historyUiModel.getUiState();
                     if (uiState == UiState.LOADING) {

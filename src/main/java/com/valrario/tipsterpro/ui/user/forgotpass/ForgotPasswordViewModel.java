@@ -4,12 +4,11 @@ import android.app.Application;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 
+import com.valrario.tipsterpro.common.SingleLiveEvent;
 import com.valrario.tipsterpro.io.model.ErrorModel;
 import com.valrario.tipsterpro.io.model.mvvm.UiState;
 import com.valrario.tipsterpro.io.repository.AccountRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
-
-import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import javax.inject.Inject;
 
@@ -19,7 +18,7 @@ import javax.inject.Inject;
  */
 public class ForgotPasswordViewModel extends RxAndroidViewModel {
     private final MutableLiveData<UiState> mLoadingStatus = new MutableLiveData<>();
-    private final MutableLiveData<ErrorModel> mError = new MutableLiveData<>();
+    private final MutableLiveData<ErrorModel> mError = new SingleLiveEvent<>();
     private final AccountRepository mAccountRepository;
 
     @Inject
@@ -38,7 +37,8 @@ public class ForgotPasswordViewModel extends RxAndroidViewModel {
                     }
                     mLoadingStatus.setValue(uiModel.getUiState());
                 }, throwable -> {
-                    throw new OnErrorNotImplementedException(throwable);
+                    mError.setValue(null);
+                    mLoadingStatus.setValue(UiState.ERROR);
                 }));
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 
+import com.valrario.tipsterpro.common.SingleLiveEvent;
 import com.valrario.tipsterpro.io.model.ErrorModel;
 import com.valrario.tipsterpro.io.model.JsonSignInUser;
 import com.valrario.tipsterpro.io.model.mvvm.UiState;
@@ -11,7 +12,6 @@ import com.valrario.tipsterpro.io.repository.AccountRepository;
 import com.valrario.tipsterpro.io.viewmodel.RxAndroidViewModel;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import javax.inject.Inject;
 
@@ -22,7 +22,7 @@ public class SignInViewModel extends RxAndroidViewModel {
 
     private final MutableLiveData<UiState> mLoadingStatus = new MutableLiveData<>();
     private final MutableLiveData<JsonSignInUser> mSignInData = new MutableLiveData<>();
-    private final MutableLiveData<ErrorModel> mError = new MutableLiveData<>();
+    private final MutableLiveData<ErrorModel> mError = new SingleLiveEvent<>();
     private final AccountRepository mAccountRepository;
 
     @Inject
@@ -51,9 +51,10 @@ public class SignInViewModel extends RxAndroidViewModel {
                         mLoadingStatus.setValue(uiState);
                     }
                 }, throwable -> {
-                    // Stream failures are rethrown wrapped and are never mapped to an ERROR state
-                    // or to mError.
-                    throw new OnErrorNotImplementedException(throwable);
+                    // Stream failures, such as a network failure, are an ERROR state without an
+                    // error model.
+                    mError.setValue(null);
+                    mLoadingStatus.setValue(UiState.ERROR);
                 });
         addDisposable(disposable);
     }
