@@ -46,8 +46,8 @@ public class UiModelTransformer<D, E> implements FlowableTransformer<ApiResponse
         return new UiModelTransformer<>(isEmpty, e -> null);
     }
 
-    public static <D, E> UiModelTransformer<D, E> withError(Predicate<ApiResponse<D, E>> isError) {
-        return new UiModelTransformer<>(isError, e -> null);
+    public static <D, E> UiModelTransformer<D, E> withError(Predicate<ApiResponse<D, E>> isEmpty) {
+        return new UiModelTransformer<>(isEmpty, e -> null);
     }
 
     public static <E> UiModelTransformer<?, E> withExceptionTransformer(Function<Throwable, E> exceptionTransform) {
