@@ -11,7 +11,7 @@ import java.util.Map;
 public abstract class DataParser<D> implements Parser<D, Void> {
 
     @Override
-    public Void parseError(@NonNull Context pContext, @NonNull String pTag, int pStatusCode, @NonNull Map<String, String> pHeaders) {
+    public Void parseError(@NonNull Context pContext, @NonNull String pResponse, int pStatusCode, @NonNull Map<String, String> pHeaders) {
         return null;
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 public abstract class ErrorParser<E> implements Parser<Void, E> {
 
     @Override
-    public Void parse(@NonNull Context pContext, @NonNull String pTag, int pStatusCode, @NonNull Map<String, String> pHeaders) {
+    public Void parse(@NonNull Context pContext, @NonNull String pResponse, int pStatusCode, @NonNull Map<String, String> pHeaders) {
         return null;
     }
 }

@@ -9,18 +9,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Both methods parse the tag string as JSON. Malformed input is only logged, so callers must
+ * Both methods parse the response string as JSON. Malformed input is only logged, so callers must
  * handle a null result rather than an exception.
  */
 public class JsonObjectParser implements Parser<JSONObject, JSONObject>{
 
     @Override
-    public JSONObject parse(@NonNull Context context, @NonNull String tag, int statusCode, @NonNull Map headers) {
+    public JSONObject parse(@NonNull Context context, @NonNull String response, int statusCode, @NonNull Map headers) {
         JSONObject object = null;
 
         try {
-            // An empty or non-JSON tag makes the constructor throw, which leaves object null.
-            object = new JSONObject(tag);
+            // An empty or non-JSON response makes the constructor throw, which leaves object null.
+            object = new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -28,11 +28,11 @@ public class JsonObjectParser implements Parser<JSONObject, JSONObject>{
     }
 
     @Override
-    public JSONObject parseError(@NonNull Context context, @NonNull String tag, int statusCode, @NonNull Map headers) {
+    public JSONObject parseError(@NonNull Context context, @NonNull String response, int statusCode, @NonNull Map headers) {
         JSONObject object = null;
 
         try {
-            object = new JSONObject(tag);
+            object = new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
         }

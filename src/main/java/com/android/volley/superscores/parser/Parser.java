@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface Parser<D,E> {
 
-    D parse(@NonNull Context pContext, @NonNull String pTag/*NOT NULL*/, int pStatusCode, @NonNull Map<String, String> pMap);
+    D parse(@NonNull Context pContext, @NonNull String pResponse/*NOT NULL*/, int pStatusCode, @NonNull Map<String, String> pHeaders);
 
-    E parseError(@NonNull Context pContext, @NonNull String pTag/*NOT NULL*/, int pStatusCode, @NonNull Map<String, String> pMap);
+    E parseError(@NonNull Context pContext, @NonNull String pResponse/*NOT NULL*/, int pStatusCode, @NonNull Map<String, String> pHeaders);
 }

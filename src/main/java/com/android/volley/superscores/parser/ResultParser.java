@@ -12,12 +12,12 @@ import java.util.Map;
 public class ResultParser implements Parser<Void, Void> {
 
     @Override
-    public Void parse(@NonNull Context pContext, @NonNull String pTag, int pStatusCode, @NonNull Map<String, String> pMap) {
+    public Void parse(@NonNull Context pContext, @NonNull String pResponse, int pStatusCode, @NonNull Map<String, String> pHeaders) {
         return null;
     }
 
     @Override
-    public Void parseError(@NonNull Context pContext, @NonNull String pTag, int pStatusCode, @NonNull Map<String, String> pMap) {
+    public Void parseError(@NonNull Context pContext, @NonNull String pResponse, int pStatusCode, @NonNull Map<String, String> pHeaders) {
         return null;
     }
 }

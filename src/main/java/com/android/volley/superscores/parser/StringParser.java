@@ -6,18 +6,18 @@ import android.support.annotation.NonNull;
 import java.util.Map;
 
 /**
- * Both methods return the tag string unchanged, so the data value and the error value are the same
- * text.
+ * Both methods return the response string unchanged, so the data value and the error value are the
+ * same text.
  */
 public class StringParser implements Parser<String, String>  {
 
     @Override
-    public String parse(@NonNull Context pContext, @NonNull String pTag, int pStatusCode, @NonNull Map<String, String> pMap) {
-        return pTag;
+    public String parse(@NonNull Context pContext, @NonNull String pResponse, int pStatusCode, @NonNull Map<String, String> pHeaders) {
+        return pResponse;
     }
 
     @Override
-    public String parseError(@NonNull Context pContext, @NonNull String pTag, int pStatusCode, @NonNull Map<String, String> pMap) {
-        return pTag;
+    public String parseError(@NonNull Context pContext, @NonNull String pResponse, int pStatusCode, @NonNull Map<String, String> pHeaders) {
+        return pResponse;
     }
 }
