@@ -23,7 +23,7 @@ public class ValraRioErrorAwareRequest<E> extends SuperScoresRequest<Void, E> {
     /**
      * Default constructor. Sets properties and passes inputs directly to super class.
      *
-     * @param module  {@link Context}
+     * @param pContext {@link Context}
      * @param pMethod HTTP request method
      * @param pUrl    HTTP request url
      * @param pHeaders HTTP request headers
@@ -35,8 +35,8 @@ public class ValraRioErrorAwareRequest<E> extends SuperScoresRequest<Void, E> {
      * @param pRetryPolicy HTTP request retry policy
      * @param pResponse callback for handling parsed response
      */
-    private ValraRioErrorAwareRequest(@NonNull Context module, int pMethod, @NonNull String pUrl, @NonNull Map<String, String> pHeaders, @NonNull Parser<Void, E> pParser, @Nullable Map<String, String> pParams, @NonNull Request.Priority pPriority, boolean pCacheEnabled, boolean pStaleCacheEnabled, @NonNull RetryPolicy pRetryPolicy, @NonNull Response<Void, E> pResponse) {
-        super(module, pMethod, pUrl, pHeaders, pParser, pParams, pPriority, pCacheEnabled, pStaleCacheEnabled, pRetryPolicy, pResponse);
+    private ValraRioErrorAwareRequest(@NonNull Context pContext, int pMethod, @NonNull String pUrl, @NonNull Map<String, String> pHeaders, @NonNull Parser<Void, E> pParser, @Nullable Map<String, String> pParams, @NonNull Request.Priority pPriority, boolean pCacheEnabled, boolean pStaleCacheEnabled, @NonNull RetryPolicy pRetryPolicy, @NonNull Response<Void, E> pResponse) {
+        super(pContext, pMethod, pUrl, pHeaders, pParser, pParams, pPriority, pCacheEnabled, pStaleCacheEnabled, pRetryPolicy, pResponse);
     }
 
 
