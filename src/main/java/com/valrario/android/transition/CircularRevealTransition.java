@@ -226,27 +226,27 @@ public class CircularRevealTransition extends Transition {
                 startSnapshotBitmap.getHeight(), drawableStartSnapshot);
 
         final View viewEnd = endValues.view;
-        final View viewEndOverlay2 = addViewToOverlay(sceneRoot, endSnapshotBitmap.getWidth(),
+        final View viewEndSnapshot = addViewToOverlay(sceneRoot, endSnapshotBitmap.getWidth(),
                 endSnapshotBitmap.getHeight(), drawableEndSnapshot);
-        final View viewEndOverlay3 = addViewToOverlay(sceneRoot, endSnapshotBitmap.getWidth(),
+        final View viewEndSnapshotOverlay = addViewToOverlay(sceneRoot, endSnapshotBitmap.getWidth(),
                 endSnapshotBitmap.getHeight(), drawableEndColor);
 
         // The handover circle's diameter is the smallest side of either snapshot, e.g. start
         // 300x400 and end 200x600 give 200.
         int circleSize = Math.min(
                 Math.min(viewStartSnapshot.getWidth(), viewStartSnapshot.getHeight()),
-                Math.min(viewEndOverlay2.getWidth(), viewEndOverlay2.getHeight()));
+                Math.min(viewEndSnapshot.getWidth(), viewEndSnapshot.getHeight()));
         ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
         drawable.getPaint().setColor(mEndColor);
         final View mid = addViewToOverlay(sceneRoot, circleSize, circleSize, drawable);
 
-        // finalRadius covers the whole start snapshot and is where phase one begins; startRadius
-        // covers the whole end snapshot and is where phase two ends.
-        final float finalRadius = getDiagonalRadius(viewStartSnapshot);
-        final float startRadius = getDiagonalRadius(viewEndOverlay2);
+        // startSnapshotRadius covers the whole start snapshot and is where phase one begins;
+        // endSnapshotRadius covers the whole end snapshot and is where phase two ends.
+        final float startSnapshotRadius = getDiagonalRadius(viewStartSnapshot);
+        final float endSnapshotRadius = getDiagonalRadius(viewEndSnapshot);
         // Equals about half of circleSize, so the circle view drawn by mid matches both reveals at
         // the handover, e.g. 150 and 100 give 100.
-        final float midRadius = Math.min(getMinHalfSize(viewStartSnapshot), getMinHalfSize(viewEndOverlay2));
+        final float midRadius = Math.min(getMinHalfSize(viewStartSnapshot), getMinHalfSize(viewEndSnapshot));
 
         // Calculate the values that we'll use to animate the views.
         int[] windowLocation = new int[2];
@@ -268,27 +268,27 @@ public class CircularRevealTransition extends Transition {
         // Set the initial animation values.
         viewStartOverlay.setAlpha(0f);
         viewEndOverlay.setAlpha(0f);
-        viewEndOverlay3.setAlpha(0f);
+        viewEndSnapshotOverlay.setAlpha(0f);
         mid.setVisibility(View.INVISIBLE);
-        viewEndOverlay2.setAlpha(0f);
+        viewEndSnapshot.setAlpha(0f);
         viewEnd.setAlpha(0f);
 
         viewStartSnapshot.setTranslationX(startX);
         viewStartSnapshot.setTranslationY(startY);
-        viewEndOverlay2.setTranslationX(endX);
-        viewEndOverlay2.setTranslationY(endY);
+        viewEndSnapshot.setTranslationX(endX);
+        viewEndSnapshot.setTranslationY(endY);
         viewStartOverlay.setTranslationX(startX);
         viewStartOverlay.setTranslationY(startY);
         viewEndOverlay.setTranslationX(startX);
         viewEndOverlay.setTranslationY(startY);
         mid.setTranslationX(midX);
         mid.setTranslationY(midY);
-        viewEndOverlay3.setTranslationX(endX);
-        viewEndOverlay3.setTranslationY(endY);
+        viewEndSnapshotOverlay.setTranslationX(endX);
+        viewEndSnapshotOverlay.setTranslationY(endY);
 
         // create animation value
-        endX = endX + (viewEndOverlay2.getWidth() - viewStartSnapshot.getWidth()) / 2;
-        endY = endY + (viewEndOverlay2.getHeight() - viewStartSnapshot.getHeight()) / 2;
+        endX = endX + (viewEndSnapshot.getWidth() - viewStartSnapshot.getWidth()) / 2;
+        endY = endY + (viewEndSnapshot.getHeight() - viewStartSnapshot.getHeight()) / 2;
         // One path drives X and Y together for all three start-sized layers, so they stay stacked
         // while moving.
         final Path path = getPathMotion().getPath(startX, startY, endX, endY);
@@ -299,9 +299,9 @@ public class CircularRevealTransition extends Transition {
         final ObjectAnimator translationEndOverlay = ObjectAnimator.ofFloat(viewEndOverlay,
                 View.TRANSLATION_X, View.TRANSLATION_Y, path);
         // Phase one shrinks from a circle covering the start view down to midRadius.
-        final Animator revealStart = createCircularReveal(viewStartSnapshot, finalRadius, midRadius);
-        final Animator revealStartOverlay = createCircularReveal(viewStartOverlay, finalRadius, midRadius);
-        final Animator revealEndOverlay = createCircularReveal(viewEndOverlay, finalRadius, midRadius);
+        final Animator revealStart = createCircularReveal(viewStartSnapshot, startSnapshotRadius, midRadius);
+        final Animator revealStartOverlay = createCircularReveal(viewStartOverlay, startSnapshotRadius, midRadius);
+        final Animator revealEndOverlay = createCircularReveal(viewEndOverlay, startSnapshotRadius, midRadius);
         // The start layers fade out while the end-color layer fades in, so the shrinking circle
         // finishes in mEndColor, the same color mid is painted with.
         final ObjectAnimator alphaStart = ObjectAnimator.ofFloat(viewStartSnapshot, View.ALPHA, new float[]{1f, 0f});
@@ -341,24 +341,24 @@ public class CircularRevealTransition extends Transition {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                viewEndOverlay3.setVisibility(View.VISIBLE);
+                viewEndSnapshotOverlay.setVisibility(View.VISIBLE);
             }
         });
 
         // Phase two grows from midRadius back out to a circle covering the end view.
-        Animator revealEndOverlay2 = createCircularReveal(viewEndOverlay2, midRadius, startRadius);
-        final Animator revealEndOverlay3 = createCircularReveal(viewEndOverlay3, midRadius, startRadius);
-        final ObjectAnimator alphaEndOverlay3 = ObjectAnimator.ofFloat(viewEndOverlay3, View.ALPHA, new float[]{1f, 0f});
-        revealEndOverlay2.addListener(new AnimatorListenerAdapter() {
+        Animator revealEndSnapshot = createCircularReveal(viewEndSnapshot, midRadius, endSnapshotRadius);
+        final Animator revealEndSnapshotOverlay = createCircularReveal(viewEndSnapshotOverlay, midRadius, endSnapshotRadius);
+        final ObjectAnimator alphaEndSnapshotOverlay = ObjectAnimator.ofFloat(viewEndSnapshotOverlay, View.ALPHA, new float[]{1f, 0f});
+        revealEndSnapshot.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 // The end snapshot stays transparent through phase one and appears only as its
                 // reveal begins.
-                viewEndOverlay2.setAlpha(1f);
+                viewEndSnapshot.setAlpha(1f);
             }
         });
-        revealEndOverlay3.addListener(new AnimatorListenerAdapter() {
+        revealEndSnapshotOverlay.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -369,19 +369,19 @@ public class CircularRevealTransition extends Transition {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                sceneRoot.getOverlay().remove(viewEndOverlay3);
+                sceneRoot.getOverlay().remove(viewEndSnapshotOverlay);
                 sceneRoot.getOverlay().remove(mid);
                 // On enter, the real end view replaces its snapshot. On return, the end snapshot
                 // stays in the overlay and the end view stays transparent.
                 if (mIsEnterTransition) {
-                    sceneRoot.getOverlay().remove(viewEndOverlay2);
+                    sceneRoot.getOverlay().remove(viewEndSnapshot);
                     viewEnd.setAlpha(1f);
                 }
             }
         });
         // Create our second animator to combine the last three animations into one.
         AnimatorSet second = new AnimatorSet();
-        second.playTogether(revealEndOverlay2, revealEndOverlay3, alphaEndOverlay3);
+        second.playTogether(revealEndSnapshot, revealEndSnapshotOverlay, alphaEndSnapshotOverlay);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playSequentially(first, second);
         // A duration set on an AnimatorSet applies to every child, so each phase lasts mAnimTime
@@ -474,8 +474,7 @@ public class CircularRevealTransition extends Transition {
             for (int i = 0; i < sharedElements.size(); i++) {
                 if (sharedElementNames.get(i).equals(mTransitionName)) {
                     View view = sharedElements.get(i);
-                    View snapshot = view;
-                    view.setTag(TAG_KEY_TRANSITION_SNAPSHOT, snapshot);
+                    view.setTag(TAG_KEY_TRANSITION_SNAPSHOT, view);
                     break;
                 }
             }
