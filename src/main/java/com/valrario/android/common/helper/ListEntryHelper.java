@@ -62,8 +62,7 @@ public enum ListEntryHelper {
             Drawable.ConstantState constantState = ready.mutate().getConstantState();
             if (constantState != null) {
                 try {
-                    Drawable read = constantState.newDrawable();
-                    return read;
+                    return constantState.newDrawable();
                 } catch (Exception e) {
                 }
             }

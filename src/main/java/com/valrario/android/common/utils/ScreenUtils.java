@@ -8,27 +8,25 @@ import android.view.WindowManager;
 public class ScreenUtils {
 
     /**
-     * Returns the display rotation, one of the Surface.ROTATION_* constants, not a screen
-     * orientation.
+     * Returns the display rotation, one of the Surface.ROTATION_* constants.
      */
-    private static int getOrientation(@NonNull Context context) {
+    private static int getRotation(@NonNull Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int rotation = windowManager.getDefaultDisplay().getRotation();
-        return rotation;
+        return windowManager.getDefaultDisplay().getRotation();
     }
 
     public static boolean isRotateClockwise(@NonNull Context context) {
         // ROTATION_270 counts as clockwise and ROTATION_90 as counter-clockwise.
-        return getOrientation(context) == Surface.ROTATION_270;
+        return getRotation(context) == Surface.ROTATION_270;
     }
 
     public static boolean isRotateCounterClockwise(@NonNull Context context) {
-        return getOrientation(context) == Surface.ROTATION_90;
+        return getRotation(context) == Surface.ROTATION_90;
     }
 
     public static boolean isScreenHorizontal(@NonNull Context context) {
-        int rotate = getOrientation(context);
-        return rotate == Surface.ROTATION_90 ||
-                rotate == Surface.ROTATION_270;
+        int rotation = getRotation(context);
+        return rotation == Surface.ROTATION_90 ||
+                rotation == Surface.ROTATION_270;
     }
 }
