@@ -65,7 +65,7 @@ public class PlaceholderLayout extends RelativeLayout {
         mCreateDefaultLayoutId = typedArray.getResourceId(R.styleable.PlaceholderLayout_defaultCreatedWrapperLayoutId, 0);
         mRemoveCreatedDefaultLayout = typedArray.getBoolean(R.styleable.PlaceholderLayout_removeCreatedDefaultWrapper, false);
         // Both constructors read layoutMode.
-        mLayoutMode = typedArray.getInt(R.styleable.PlaceholderLayout_layoutMode, 0);
+        mLayoutMode = typedArray.getInt(R.styleable.PlaceholderLayout_layoutMode, LAYOUT_MODE_WRAP_VISIBLE_CONTENT);
 
         initWrapperLayout();
 
@@ -82,7 +82,7 @@ public class PlaceholderLayout extends RelativeLayout {
         mCreateDefaultLayout = typedArray.getBoolean(R.styleable.PlaceholderLayout_createDefaultWrapper, false);
         mCreateDefaultLayoutId = typedArray.getResourceId(R.styleable.PlaceholderLayout_defaultCreatedWrapperLayoutId, 0);
         mRemoveCreatedDefaultLayout = typedArray.getBoolean(R.styleable.PlaceholderLayout_removeCreatedDefaultWrapper, false);
-        mLayoutMode = typedArray.getInt(R.styleable.PlaceholderLayout_layoutMode, 0);
+        mLayoutMode = typedArray.getInt(R.styleable.PlaceholderLayout_layoutMode, LAYOUT_MODE_WRAP_VISIBLE_CONTENT);
 
         initWrapperLayout();
 
