@@ -34,8 +34,8 @@ public abstract class RecyclerViewItemChangeObserver extends RecyclerView.OnScro
     private int mFirstCompletelyVisibleItemPosition;
     private int mLastCompletelyVisibleItemPosition;
 
-    public RecyclerViewItemChangeObserver(@NonNull ObservableLayoutManagerWrapper layoutManager) {
-        mLayoutManagerWrapper = layoutManager;
+    public RecyclerViewItemChangeObserver(@NonNull ObservableLayoutManagerWrapper layoutManagerWrapper) {
+        mLayoutManagerWrapper = layoutManagerWrapper;
     }
 
     ObservableLayoutManagerWrapper getLayoutManagerWrapper() {
