@@ -180,8 +180,8 @@ public class MatchRepository {
      * Emits loading first, then one success or error item. Because observeOn comes after
      * startWith, the loading item is also delivered on the main thread.
      */
-    public Flowable<UiModel<Void, ErrorModel>> placeBet(Context context, String matchId, String tipId, String stake, String odds) {
-        return mMatchService.placeBet(matchId, tipId, stake, odds, SettingsUtils.getDataLanguageCode(context))
+    public Flowable<UiModel<Void, ErrorModel>> placeBet(Context context, String offerId, String placement, String odds, String diamondPlace) {
+        return mMatchService.placeBet(offerId, placement, odds, diamondPlace, SettingsUtils.getDataLanguageCode(context))
                 // switch to [io] thread to perform the job
                 .subscribeOn(Schedulers.io())
                 .<UiModel<Void, ErrorModel>>map(voidApiResponse -> {

@@ -78,8 +78,8 @@ public class BetMatchDialogViewModel extends MatchOddsViewModel {
      * both post status. setValue must run on the main thread, so the repository stream has to emit
      * there.
      */
-    void placeBet(Context context, String matchId, String betId, String tipsterId, String betTip) {
-        addDisposable(matchRepository.placeBet(context, matchId, betId, tipsterId, betTip)
+    void placeBet(Context context, String offerId, String betSide, String betTeam, String confidenceValue) {
+        addDisposable(matchRepository.placeBet(context, offerId, betSide, betTeam, confidenceValue)
                 .subscribe(uiModel -> {
                     if (uiModel.getUiState() == UiState.LOADING) {
                         mPlaceBetLoadingStatus.setValue(UiState.LOADING);
