@@ -39,14 +39,15 @@ public class UserUpdateProfilePictureRepository {
     /**
      * Instantiates a service call to update the user profile picture to a specific identicon
      *
-     * @param identiconId : String, the identicon id
+     * @param providerName : String, the account provider name
+     * @param profilePictureUrl : String, the identicon's picture url
      * @return an observable of UiModel which eventually signals completion
      */
-    public Flowable<UiModel<UserInfoModel, ErrorModel>> updateProfileIdenticon(String identiconId,
-                                                                               String name) {
+    public Flowable<UiModel<UserInfoModel, ErrorModel>> updateProfileIdenticon(String providerName,
+                                                                               String profilePictureUrl) {
         // startWith sits before observeOn, so the loading state is also delivered on the main
         // thread, ahead of the single result.
-        return mUpdateProfilePictureService.updateProfilePicture(identiconId, name)
+        return mUpdateProfilePictureService.updateProfilePicture(providerName, profilePictureUrl)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     // If the first call fails or returns no body, its error is reported and the
@@ -88,9 +89,9 @@ public class UserUpdateProfilePictureRepository {
                 file.getName(), requestBody);
 
         // Form field carrying the account provider name, sent alongside the picture part.
-        RequestBody yourName =
+        RequestBody providerName =
                 RequestBody.create(MultipartBody.FORM, AccountProvider.VALRARIO.getName());
-        return mUpdateProfilePictureService.updateProfilePicture(part, yourName)
+        return mUpdateProfilePictureService.updateProfilePicture(part, providerName)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     // Same two-step flow as updateProfileIdenticon: the upload error is reported
