@@ -22,13 +22,9 @@ public class DynamicUrlShortenerParser implements ApiParser<DynamicUrlShortenerP
         if (reader == null) {
             return null;
         }
-        // The body is read as-is, with no "data" wrapper around the link fields.
-        UrlShortenerData urlShortener = gson.fromJson(reader, UrlShortenerData.class);
-        if (urlShortener == null) {
-            return null;
-        }
-        // A null result from an empty body passes straight through to the caller.
-        return urlShortener;
+        // The body is read as-is, with no "data" wrapper around the link fields. A null result from
+        // an empty body passes straight through to the caller.
+        return gson.fromJson(reader, UrlShortenerData.class);
     }
 
     @Keep

@@ -24,12 +24,7 @@ public class MyLeaderBoardsParser implements ApiParser<JsonMyLeaderBoard> {
             return null;
         }
 
-        // Null here means the body was empty or a JSON null.
-        final JsonMyLeaderBoard jsonMyLeaderBoard = gson.fromJson(reader, JsonMyLeaderBoard.class);
-        if (jsonMyLeaderBoard == null) {
-            return null;
-        }
-        // Returned exactly as Gson built it.
-        return jsonMyLeaderBoard;
+        // Returned exactly as Gson built it; null means the body was empty or a JSON null.
+        return gson.fromJson(reader, JsonMyLeaderBoard.class);
     }
 }
