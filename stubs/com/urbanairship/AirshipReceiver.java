@@ -1,7 +1,6 @@
 // Stand-in for Urban Airship's AirshipReceiver (not served here): a broadcast receiver that turns the intents below
-// into its callbacks. They keep the short names a(...) under which the app's receiver overrides them:
-// a(Context) channel registration failed, a(Context, PushMessage, boolean) push received, a(Context, String)
-// channel updated. A push is sent to it as ACTION_PUSH_RECEIVED with the push extras in EXTRA_PUSH_BUNDLE.
+// into its callbacks: channel registration failed, push received and channel updated. A push is sent to it as
+// ACTION_PUSH_RECEIVED with the push extras in EXTRA_PUSH_BUNDLE.
 package com.urbanairship;
 
 import android.content.BroadcastReceiver;
@@ -26,24 +25,24 @@ public class AirshipReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (ACTION_PUSH_RECEIVED.equals(action)) {
             Bundle pushBundle = intent.getBundleExtra(EXTRA_PUSH_BUNDLE);
-            a(context, new PushMessage(pushBundle == null ? new Bundle() : pushBundle),
+            onPushReceived(context, new PushMessage(pushBundle == null ? new Bundle() : pushBundle),
                     intent.getBooleanExtra(EXTRA_NOTIFICATION_POSTED, false));
         } else if (ACTION_CHANNEL_UPDATED.equals(action)) {
-            a(context, intent.getStringExtra(EXTRA_CHANNEL_ID));
+            onChannelUpdated(context, intent.getStringExtra(EXTRA_CHANNEL_ID));
         } else if (ACTION_CHANNEL_REGISTRATION_FAILED.equals(action)) {
-            a(context);
+            onChannelRegistrationFailed(context);
         }
     }
 
     /** Channel registration failed. */
-    protected void a(@NonNull Context context) {
+    protected void onChannelRegistrationFailed(@NonNull Context context) {
     }
 
     /** A push was received; notificationPosted tells whether a notification was already shown for it. */
-    protected void a(@NonNull Context context, @NonNull PushMessage message, boolean notificationPosted) {
+    protected void onPushReceived(@NonNull Context context, @NonNull PushMessage message, boolean notificationPosted) {
     }
 
     /** The channel was created or updated. */
-    protected void a(@NonNull Context context, @NonNull String channelId) {
+    protected void onChannelUpdated(@NonNull Context context, @NonNull String channelId) {
     }
 }

@@ -91,7 +91,7 @@ public class UAIntentReceiver extends AirshipReceiver {
     }
 
     @Override
-    protected void a(@NonNull Context context) {
+    protected void onChannelRegistrationFailed(@NonNull Context context) {
         logInfo("Channel registration failed.");
     }
 
@@ -145,13 +145,13 @@ public class UAIntentReceiver extends AirshipReceiver {
     }
 
     @Override
-    protected void a(@NonNull Context context, @NonNull PushMessage message, boolean notificationPosted) {
+    protected void onPushReceived(@NonNull Context context, @NonNull PushMessage message, boolean notificationPosted) {
         // Wraps the context in the app's chosen locale before anything else, so every getString
         // below and in TipsterNotification uses that language.
         context = ContextWrapper.wrap(context, SettingsUtils.getAppLocale(context));
         // The base class runs before the enabled checks, so its processing happens even when the
         // app shows nothing.
-        super.a(context, message, notificationPosted);
+        super.onPushReceived(context, message, notificationPosted);
 
         // Both Airship's user-notification flag and the app's own setting must be on, or the
         // payload is not handled.
@@ -169,7 +169,7 @@ public class UAIntentReceiver extends AirshipReceiver {
     }
 
     @Override
-    protected void a(@NonNull Context context, @NonNull String channelId) {
+    protected void onChannelUpdated(@NonNull Context context, @NonNull String channelId) {
         logInfo("Channel updated. Channel Id: " + channelId);
     }
 
