@@ -73,8 +73,7 @@ public class RequestInterceptor implements Interceptor {
         HttpUrl.Builder newUrlBuilder = url.newBuilder();
         newUrlBuilder.addQueryParameter("contentLang", dataLanguageCode);
 
-        Request newRequest = newRequestBuilder.url(newUrlBuilder.build()).build();
-        return newRequest;
+        return newRequestBuilder.url(newUrlBuilder.build()).build();
     }
 
     @VisibleForTesting
@@ -143,8 +142,7 @@ public class RequestInterceptor implements Interceptor {
             request = addClientCredentials(request);
         }
 
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
 }

@@ -49,8 +49,7 @@ public class RetrofitAnnotationUtils {
             try {
                 // newInstance needs an accessible no-argument constructor; without one the call
                 // fails with a RuntimeException.
-                ApiParser<?> parser = parserClass.newInstance();
-                return parser;
+                return parserClass.newInstance();
             } catch (InstantiationException | IllegalAccessException e) {
                 throw new RuntimeException(String.format(Locale.US, "%s must have non-private empty constructor", annotation.getClass()));
             }

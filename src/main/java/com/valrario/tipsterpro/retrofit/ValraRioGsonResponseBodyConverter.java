@@ -39,11 +39,9 @@ class ValraRioGsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
     public T convert(@NonNull ResponseBody value) throws IOException {
         JsonReader jsonReader = mGson.newJsonReader(value.charStream());
         try {
-            T result = mParser.parse(mContext, mGson, jsonReader, mType);
-            return result;
+            return mParser.parse(mContext, mGson, jsonReader, mType);
         } catch (Throwable t) {
-            IOException io = new IOException("Parsing error", t);
-            throw io;
+            throw new IOException("Parsing error", t);
         } finally {
             // The body is closed on every path, whether parsing succeeded or not.
             value.close();

@@ -71,8 +71,7 @@ public class ActivityAutoRefreshHelper extends ActivityLifeCycleComponent {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // Falls back to now when no timestamp was saved, which restarts the full interval.
-            long requestTimestamp = savedInstanceState.getLong(EXTRA_LAST_REQUEST_TIMESTAMP, System.currentTimeMillis());
-            mLastRequestTimestamp = requestTimestamp;
+            mLastRequestTimestamp = savedInstanceState.getLong(EXTRA_LAST_REQUEST_TIMESTAMP, System.currentTimeMillis());
         } else {
             mLastRequestTimestamp = System.currentTimeMillis();
         }

@@ -32,9 +32,7 @@ public class MemoryUtils {
     public static long getMaxHeap(Context context) {
         // getMemoryClass is in megabytes, unlike getTotalRam, which returns bytes.
         ActivityManager mgr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        int memoryClass = mgr.getMemoryClass();
-
-        return memoryClass;
+        return mgr.getMemoryClass();
     }
 
     /**
@@ -107,8 +105,6 @@ public class MemoryUtils {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memInfo);
-        long totalMemory = memInfo.totalMem;
-
-        return totalMemory;
+        return memInfo.totalMem;
     }
 }
