@@ -552,8 +552,7 @@ public class BetMatchesAdapter extends AbstractExpandableItemAdapter<RecyclerVie
 
         /// NOTES: helper methods ///
         private TimeCompetitionModel getCompetition(int groupPosition) {
-            TimeCompetitionModel compModel = (TimeCompetitionModel) getGroup(groupPosition);
-            return compModel;
+            return (TimeCompetitionModel) getGroup(groupPosition);
         }
 
         private Object getMatch(int groupPosition, int childPosition) {

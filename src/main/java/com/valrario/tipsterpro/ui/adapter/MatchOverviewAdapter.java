@@ -505,8 +505,8 @@ public class MatchOverviewAdapter extends RecyclerView.Adapter<RecyclerView.View
             float goalAPercent = total == 0 ? 0 : (scores.getTeamA() * 100f) / total;
             float goalBPercent = total == 0 ? 0 : (scores.getTeamB() * 100f) / total;
 
-            mTvMatchHeadToHeadGoalTeamAValue.setText(String.valueOf(scores.getTeamA() + " " + getPercentTwoPointFormat(goalAPercent)));
-            mTvMatchHeadToHeadGoalTeamBValue.setText(String.valueOf(scores.getTeamB() + " " + getPercentTwoPointFormat(goalBPercent)));
+            mTvMatchHeadToHeadGoalTeamAValue.setText(scores.getTeamA() + " " + getPercentTwoPointFormat(goalAPercent));
+            mTvMatchHeadToHeadGoalTeamBValue.setText(scores.getTeamB() + " " + getPercentTwoPointFormat(goalBPercent));
 
             // The per-match text shows 0.0 when there are no matches instead of the raw quotient.
             if (jsonMatchHead2HeadFormStat.getMatchCount() > 0) {

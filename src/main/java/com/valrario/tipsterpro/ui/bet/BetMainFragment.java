@@ -148,8 +148,7 @@ public class BetMainFragment extends AbstractMainFragment implements
     }
 
     public static BetMainFragment newInstance() {
-        BetMainFragment fragment = new BetMainFragment();
-        return fragment;
+        return new BetMainFragment();
     }
 
     /**

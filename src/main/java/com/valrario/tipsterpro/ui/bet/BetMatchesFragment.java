@@ -321,14 +321,10 @@ public class BetMatchesFragment extends AbstractBaseFragment {
         // The sort mode is read on every update, so a change applies the next time data arrives.
         SortMode currentSortedMode = PrefsUtils.getSortedMode(getContext());
         if (currentSortedMode == SortMode.COMPETITION) {
-            List<TimeCompetitionModel> tempData;
-            tempData = sortSuggestCompetition(matchesDate);
-            mAdapter.setSortedData(tempData);
+            mAdapter.setSortedData(sortSuggestCompetition(matchesDate));
 
         } else {
-            ArrayList<Object> tempData;
-            tempData = sortByTime(matchesDate);
-            mAdapter.setTimeData(tempData);
+            mAdapter.setTimeData(sortByTime(matchesDate));
 
         }
         // Both branches replace the whole data set, so a full refresh notification is used.
