@@ -1,6 +1,5 @@
 package com.valrario.tipsterpro.ui;
 
-import com.valrario.tipsterpro.io.model.JsonStatisticData;
 import com.valrario.tipsterpro.io.model.JsonStatisticModel;
 import com.valrario.tipsterpro.widget.StatisticGraphView;
 
@@ -42,7 +41,7 @@ public class StatisticGraphSetting extends StatisticGraphView.DefaultStatisticGr
         // Past the last sample the graph reads 0.
         if (index >= mStatistic.getData().size()) return 0;
 
-        return ((JsonStatisticData) mStatistic.getData().get(index)).getValue();
+        return mStatistic.getData().get(index).getValue();
     }
 
     public void setStatistic(JsonStatisticModel statistic) {

@@ -59,8 +59,8 @@ public class FollowButtonHelper {
     private FollowButtonHelperListener mListener;
 
     public FollowButtonHelper(Context context, FollowButtonHelperListener listener) {
-        ((FollowButtonHelperComponent) BaseApplication.get(context).getAppComponent()
-                .getSubcomponentBuilders(FollowButtonHelperComponent.Builder.class).build()).inject(this);
+        BaseApplication.get(context).getAppComponent()
+                .getSubcomponentBuilders(FollowButtonHelperComponent.Builder.class).build().inject(this);
         mContext = context;
         mListener = listener;
     }

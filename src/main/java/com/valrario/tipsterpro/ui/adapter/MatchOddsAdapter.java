@@ -366,19 +366,19 @@ public class MatchOddsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if(jsonOdds != null) {
 
-                JsonThreeWayOffer threeWayOffer = jsonOdds.getThreeWayOdds() == null ? null : (JsonThreeWayOffer) jsonOdds.getThreeWayOdds().getOffers().get(0);
+                JsonThreeWayOffer threeWayOffer = jsonOdds.getThreeWayOdds() == null ? null : jsonOdds.getThreeWayOdds().getOffers().get(0);
                 bindThreeWay(threeWayOffer);
 
-                JsonAsianHandicapOffer handicapOffer = jsonOdds.getAsianHandicapOdds() == null ? null : (JsonAsianHandicapOffer) jsonOdds.getAsianHandicapOdds().getOffers().get(0);
+                JsonAsianHandicapOffer handicapOffer = jsonOdds.getAsianHandicapOdds() == null ? null : jsonOdds.getAsianHandicapOdds().getOffers().get(0);
                 bindHandicap(handicapOffer);
 
-                JsonTotalOffer totalOffer = jsonOdds.getTotalOdds() == null ? null : (JsonTotalOffer) jsonOdds.getTotalOdds().getOffers().get(0);
+                JsonTotalOffer totalOffer = jsonOdds.getTotalOdds() == null ? null : jsonOdds.getTotalOdds().getOffers().get(0);
                 bindOverUnder(totalOffer);
 
-                JsonDoubleChanceOffer doubleChanceOffer = jsonOdds.getDoubleChanceOdds() == null ? null : (JsonDoubleChanceOffer) jsonOdds.getDoubleChanceOdds().getOffers().get(0);
+                JsonDoubleChanceOffer doubleChanceOffer = jsonOdds.getDoubleChanceOdds() == null ? null : jsonOdds.getDoubleChanceOdds().getOffers().get(0);
                 bindDoubleChance(doubleChanceOffer);
 
-                JsonDrawNoBetOffer drawNoBetOffer = jsonOdds.getDrawNoBetOdds() == null ? null : (JsonDrawNoBetOffer) jsonOdds.getDrawNoBetOdds().getOffers().get(0);
+                JsonDrawNoBetOffer drawNoBetOffer = jsonOdds.getDrawNoBetOdds() == null ? null : jsonOdds.getDrawNoBetOdds().getOffers().get(0);
                 bindDrawNoBet(drawNoBetOffer);
             }
 

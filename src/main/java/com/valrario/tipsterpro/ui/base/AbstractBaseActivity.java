@@ -365,9 +365,9 @@ public abstract class AbstractBaseActivity extends AbstractExtraConfigActivity i
         super.onCreate(savedInstanceState);
 
         // Dependency injection.
-        ((AbstractBaseActivityComponent) BaseApplication.get(this).getAppComponent()
+        BaseApplication.get(this).getAppComponent()
                 .getSubcomponentBuilders(AbstractBaseActivityComponent.Builder.class)
-                .build())
+                .build()
                 .inject(this);
 
         // This must come after injection, because viewModelFactory is injected. The view models

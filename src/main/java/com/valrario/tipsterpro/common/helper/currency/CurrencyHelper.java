@@ -35,8 +35,8 @@ public class CurrencyHelper
 
     CurrencyHelper(Context context)
     {
-        ((CurrencyHelperComponent) BaseApplication.get(context).getAppComponent()
-                .getSubcomponentBuilders(CurrencyHelperComponent.Builder.class).build()).inject(this);
+        BaseApplication.get(context).getAppComponent()
+                .getSubcomponentBuilders(CurrencyHelperComponent.Builder.class).build().inject(this);
     }
 
     /**

@@ -71,8 +71,7 @@ public enum FeaturesPriceHelper {
 
     public void init(Context context){
 
-        ((FeaturesPriceHelperComponent)
-                BaseApplication.get(context).getAppComponent().getSubcomponentBuilders(FeaturesPriceHelperComponent.Builder.class).build()).inject(this);
+        BaseApplication.get(context).getAppComponent().getSubcomponentBuilders(FeaturesPriceHelperComponent.Builder.class).build().inject(this);
 
         requestPrice(context);
     }
