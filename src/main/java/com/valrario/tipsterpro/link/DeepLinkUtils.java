@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.valrario.tipsterpro.link.builder.MatchLinkBuilder;
+import com.valrario.tipsterpro.link.builder.UserLinkBuilder;
 import com.valrario.tipsterpro.ui.main.MainIntent;
 import com.valrario.tipsterpro.ui.match.MatchIntent;
 import com.valrario.tipsterpro.ui.user.UserIntent;
@@ -78,7 +79,7 @@ public class DeepLinkUtils {
         String pathSegment0 = pathSegments.get(0);
         if (pathSegment0.compareTo(MatchLinkBuilder.PATH) == 0) {
             return processMatchesLink(context, pathSegments);
-        } else if (pathSegment0.compareTo("users") == 0) {
+        } else if (pathSegment0.compareTo(UserLinkBuilder.PATH) == 0) {
             return processUserLink(context, pathSegments);
         } else {
             return null;

@@ -13,6 +13,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.valrario.tipsterpro.common.Const;
 import com.valrario.tipsterpro.setting.PrefsUtils;
 
 /**
@@ -80,7 +81,7 @@ public enum LocationHelper {
     public Location getDeviceLocation(@NonNull Context context) {
         // This counter is separate from the address counter, so location and address each allow
         // their own two attempts.
-        if (mLocation == null && mLocationRetryCount < 2) {
+        if (mLocation == null && mLocationRetryCount < MAX_RETRY) {
             ++mLocationRetryCount;
             updateLocation(context);
         }
@@ -115,7 +116,7 @@ public enum LocationHelper {
                     mAddress = address;
                     if(mAddress != null) {
                         PrefsUtils.saveLastKnownCountryCode(context, mAddress.getCountryCode());
-                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.valrario.tipsterpro.ACTION_ADDRESS_CHANGED"));
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(Const.ACTION_ADDRESS_CHANGED));
                     }
                 }
 

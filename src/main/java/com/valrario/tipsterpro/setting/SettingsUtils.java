@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.common.settings.FontSize;
+import com.valrario.tipsterpro.common.util.RingToneUtils;
 import com.valrario.tipsterpro.location.LocationHelper;
 import com.valrario.tipsterpro.ui.setting.PushNotificationUtils;
 
@@ -221,7 +222,7 @@ public class SettingsUtils {
                 || isQuietHours(context)
                 || !isNotificationSoundEnabled(context);
 
-        return isMute ? null : Uri.parse("content://settings/system/notification_sound");
+        return isMute ? null : Uri.parse(RingToneUtils.DEFAULT_NOTIFICATION_SOUND);
     }
 
     /**

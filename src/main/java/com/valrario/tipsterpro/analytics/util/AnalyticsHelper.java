@@ -253,7 +253,7 @@ public enum AnalyticsHelper {
         mGaTracker.setAppName("Example App");
 
         // The rate is a percentage, so 100.0 sends every hit.
-        mGaTracker.setSampleRate(100.0);
+        mGaTracker.setSampleRate(Const.GA_SAMPLE_RATE);
 
         // Screen views are not sent to this tracker automatically; sendScreen reports them through
         // Firebase instead.

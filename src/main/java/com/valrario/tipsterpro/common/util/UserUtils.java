@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
+import com.valrario.tipsterpro.common.Const;
 import com.valrario.tipsterpro.common.helper.DailyLoginHelper;
 import com.valrario.tipsterpro.common.helper.currency.CurrencyUtils;
 import com.valrario.tipsterpro.io.model.JsonFollowingInfo;
@@ -222,7 +223,7 @@ public class UserUtils {
         Intent intent = new Intent();
         // This action differs from ACTION_USER_STATE_CHANGED, so receivers built from
         // createUserStateChangedBroadcastIntentFilter never get it.
-        intent.setAction("com.valrario.tipsterpro.ACTION_SIGN_IN_STATE_CHANGE");
+        intent.setAction(Const.ACTION_SIGN_IN_STATE_CHANGE);
         context.sendBroadcast(intent);
     }
 

@@ -187,7 +187,7 @@ public class EarningActivity extends AbstractBaseActivity
 
     public void showUpdateEmailDialog(String email) {
         PaymentUpdateEmailDialogFragment.newInstance(email)
-                .show(getSupportFragmentManager(), "TAG_DIALOG_UPDATE_PAYMENT_ACCOUNT");
+                .show(getSupportFragmentManager(), PaymentUpdateEmailDialogFragment.TAG);
     }
 
     @Override

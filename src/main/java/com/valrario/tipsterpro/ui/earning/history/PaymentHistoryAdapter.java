@@ -48,7 +48,7 @@ class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mLifecycleOwner = fragment;
         mLayoutInflater = LayoutInflater.from(mContext);
         mHistoryViewModel = historyViewModel;
-        mDateFormat = DateTimeUtils.getDateFormat(mContext, 1,
+        mDateFormat = DateTimeUtils.getDateFormat(mContext, DateFormat.LONG,
                 true);
         initLoadMoreListener();
     }
