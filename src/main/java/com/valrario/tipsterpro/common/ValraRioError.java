@@ -26,30 +26,30 @@ public class ValraRioError {
         private ClientError() {
         }
 
-        public final ValraRioError UNKNOWN_CLIENT_ERROR = createErrorCode(10000, -1);
-        public final ValraRioError GOOGLE_PLAY_SERVICE_NOT_AVAILABLE = createErrorCode(10001, -1);
-        public final ValraRioError TARGET_FRAGMENT_NULL = createErrorCode(10002, -1);
-        public final ValraRioError SIGN_IN_SUPER_SCORES_SESSION_RESULT_NULL = createErrorCode(10100, -1);
-        public final ValraRioError AUTH_GOOGLE_CONSENT_FAILED = createErrorCode(10200, -1);
-        public final ValraRioError AUTH_GOOGLE_GET_AUTH_CODE_AUTH_EXCEPTION = createErrorCode(10201, -1);
-        public final ValraRioError AUTH_GOOGLE_GET_AUTH_CODE_IO_EXCEPTION = createErrorCode(10202, -1);
-        public final ValraRioError AUTH_GOOGLE_CLEAR_AUTH_CODE_AUTH_EXCEPTION = createErrorCode(10203, -1);
-        public final ValraRioError AUTH_GOOGLE_CLEAR_AUTH_CODE_IO_EXCEPTION = createErrorCode(10204, -1);
-        public final ValraRioError AUTH_GOOGLE_AUTH_CODE_INVALID = createErrorCode(10205, -1);
+        public final ValraRioError UNKNOWN_CLIENT_ERROR = createErrorCode(10000, UNKNOWN_ERROR_CODE);
+        public final ValraRioError GOOGLE_PLAY_SERVICE_NOT_AVAILABLE = createErrorCode(10001, UNKNOWN_ERROR_CODE);
+        public final ValraRioError TARGET_FRAGMENT_NULL = createErrorCode(10002, UNKNOWN_ERROR_CODE);
+        public final ValraRioError SIGN_IN_SUPER_SCORES_SESSION_RESULT_NULL = createErrorCode(10100, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_GOOGLE_CONSENT_FAILED = createErrorCode(10200, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_GOOGLE_GET_AUTH_CODE_AUTH_EXCEPTION = createErrorCode(10201, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_GOOGLE_GET_AUTH_CODE_IO_EXCEPTION = createErrorCode(10202, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_GOOGLE_CLEAR_AUTH_CODE_AUTH_EXCEPTION = createErrorCode(10203, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_GOOGLE_CLEAR_AUTH_CODE_IO_EXCEPTION = createErrorCode(10204, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_GOOGLE_AUTH_CODE_INVALID = createErrorCode(10205, UNKNOWN_ERROR_CODE);
         public final ValraRioError AUTH_GOOGLE_SESSION_RESULT_FAILED_NETWORK = createErrorCode(10206, R.string.sentence_no_internet_connection);
-        public final ValraRioError AUTH_FACEBOOK_ACCESS_TOKEN_INVALID = createErrorCode(10300, -1);
+        public final ValraRioError AUTH_FACEBOOK_ACCESS_TOKEN_INVALID = createErrorCode(10300, UNKNOWN_ERROR_CODE);
         public final ValraRioError AUTH_FACEBOOK_SESSION_RESULT_FAILED_NETWORK = createErrorCode(10301, R.string.sentence_no_internet_connection);
-        public final ValraRioError AUTH_TWITTER_REQUEST_TOKEN_FAILED = createErrorCode(10400, -1);
-        public final ValraRioError AUTH_TWITTER_REQUEST_TOKEN_CANCELLED = createErrorCode(10401, -1);
-        public final ValraRioError AUTH_TWITTER_INVALID_CALLBACK_URL = createErrorCode(10402, -1);
-        public final ValraRioError AUTH_TWITTER_VERIFY_FAILED = createErrorCode(10403, -1);
-        public final ValraRioError AUTH_TWITTER_VERIFY_REQUEST_TOKEN_NULL = createErrorCode(10404, -1);
-        public final ValraRioError AUTH_TWITTER_INVALID_PARAMS = createErrorCode(10405, -1);
-        public final ValraRioError AUTH_TWITTER_ACCESS_TOKEN_NULL = createErrorCode(10406, -1);
-        public final ValraRioError AUTH_TWITTER_SESSION_RESULT_FAILED_NETWORK = createErrorCode(10407, -1);
-        public final ValraRioError UPDATE_PROFILE_PICTURE_CREATE_FILE_FAILED = createErrorCode(10500, -1);
-        public final ValraRioError UPDATE_PROFILE_PICTURE_INPUT_STREAM_NULL = createErrorCode(10501, -1);
-        public final ValraRioError UPDATE_PROFILE_PICTURE_OUT_OF_MEMORY = createErrorCode(10502, -1);
+        public final ValraRioError AUTH_TWITTER_REQUEST_TOKEN_FAILED = createErrorCode(10400, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_TWITTER_REQUEST_TOKEN_CANCELLED = createErrorCode(10401, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_TWITTER_INVALID_CALLBACK_URL = createErrorCode(10402, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_TWITTER_VERIFY_FAILED = createErrorCode(10403, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_TWITTER_VERIFY_REQUEST_TOKEN_NULL = createErrorCode(10404, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_TWITTER_INVALID_PARAMS = createErrorCode(10405, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_TWITTER_ACCESS_TOKEN_NULL = createErrorCode(10406, UNKNOWN_ERROR_CODE);
+        public final ValraRioError AUTH_TWITTER_SESSION_RESULT_FAILED_NETWORK = createErrorCode(10407, UNKNOWN_ERROR_CODE);
+        public final ValraRioError UPDATE_PROFILE_PICTURE_CREATE_FILE_FAILED = createErrorCode(10500, UNKNOWN_ERROR_CODE);
+        public final ValraRioError UPDATE_PROFILE_PICTURE_INPUT_STREAM_NULL = createErrorCode(10501, UNKNOWN_ERROR_CODE);
+        public final ValraRioError UPDATE_PROFILE_PICTURE_OUT_OF_MEMORY = createErrorCode(10502, UNKNOWN_ERROR_CODE);
     }
 
     /**
@@ -61,7 +61,7 @@ public class ValraRioError {
         private ResponseError() {
         }
 
-        public final ValraRioError UNKNOWN_SERVER_ERROR = createErrorCode(0, -1);
+        public final ValraRioError UNKNOWN_SERVER_ERROR = createErrorCode(0, UNKNOWN_ERROR_CODE);
 
         public final ValraRioError INVALID_SUPER_SCORES_TOKEN = createErrorCode(1000, R.string.error_sentence_invalid_token);
         public final ValraRioError INVALID_CLIENT_CREDENTIAL = createErrorCode(1001, R.string.error_sentence_invalid_client_credential);
@@ -73,14 +73,14 @@ public class ValraRioError {
         public final ValraRioError AUTHENTICATION_REQUIRED = createErrorCode(1029, R.string.error_sentence_authentication_required);
         public final ValraRioError INVALID_AUTHORIZATION_CODE = createErrorCode(1032, R.string.error_sentence_invalid_authorization_code);
         public final ValraRioError CURRENT_PASSWORD_INCORRECT = createErrorCode(1036, R.string.sentence_user_password_incorrect);
-        public final ValraRioError REQUIRED_PARAMETER_MISSING = createErrorCode(1002, -1);
+        public final ValraRioError REQUIRED_PARAMETER_MISSING = createErrorCode(1002, UNKNOWN_ERROR_CODE);
         public final ValraRioError REFERRAL_USER_HAS_BEEN_REFERRED = createErrorCode(1061, R.string.sentence_referral_code_user_was_referred);
         public final ValraRioError REFERRAL_CODE_REVERSE_REFER = createErrorCode(1062, R.string.sentence_referral_code_reverse_referred);
-        public final ValraRioError FEATURE_GROUP_UNAVAILABLE = createErrorCode(1066, -1);
-        public final ValraRioError FEATURE_UNAVAILABLE = createErrorCode(1067, -1);
+        public final ValraRioError FEATURE_GROUP_UNAVAILABLE = createErrorCode(1066, UNKNOWN_ERROR_CODE);
+        public final ValraRioError FEATURE_UNAVAILABLE = createErrorCode(1067, UNKNOWN_ERROR_CODE);
         public final ValraRioError FEATURE_NOT_ENOUGH_COIN = createErrorCode(1068, R.string.sentence_feature_purchase_insufficient_coin);
-        public final ValraRioError EARN_COIN_INVALID_COIN_CODE = createErrorCode(1069, -1);
-        public final ValraRioError FEATURE_INVALID_CODE = createErrorCode(1070, -1);
+        public final ValraRioError EARN_COIN_INVALID_COIN_CODE = createErrorCode(1069, UNKNOWN_ERROR_CODE);
+        public final ValraRioError FEATURE_INVALID_CODE = createErrorCode(1070, UNKNOWN_ERROR_CODE);
         public final ValraRioError AD_EXPIRED_DATE_EXCEEDS_LIMIT = createErrorCode(1071, R.string.sentence_feature_ad_remove_period_exceeds_limit);
         public final ValraRioError EARN_COIN_FACEBOOK_LIMIT_ONE_TIME_PER_DAY = createErrorCode(1072, R.string.sentence_earn_coin_share_to_facebook_maximum_one_time_per_day);
 
@@ -96,19 +96,19 @@ public class ValraRioError {
         public final ValraRioError INVALID_PASSWORD_POLICY = createErrorCode(1049, R.string.error_sentence_invalid_password_policy);
         public final ValraRioError INVALID_DISPLAY_NAME_POLICY = createErrorCode(1050, R.string.error_sentence_invalid_display_name_policy);
         public final ValraRioError INVALID_EMAIL_POLICY = createErrorCode(1051, R.string.error_sentence_invalid_email_policy);
-        public final ValraRioError EARN_COIN_NOT_ABLE_TO_EARN_THIS_COIN_CODE = createErrorCode(1065, -1);
+        public final ValraRioError EARN_COIN_NOT_ABLE_TO_EARN_THIS_COIN_CODE = createErrorCode(1065, UNKNOWN_ERROR_CODE);
         public final ValraRioError REFERRAL_CODE_NOT_FOUND = createErrorCode(1060, R.string.sentence_referral_code_invalid);
-        public final ValraRioError CANNOT_SEND_EMAIL = createErrorCode(1005, -1);
-        public final ValraRioError CANNOT_GENERATE_PASSWORD_HASHED = createErrorCode(1009, -1);
-        public final ValraRioError CANNOT_GET_VALRARIO_ID = createErrorCode(1010, -1);
-        public final ValraRioError UNKNOWN_ERROR_ID_MISSING = createErrorCode(1011, -1);
-        public final ValraRioError UNKNOWN_ERROR_ACCESS_TOKEN_MISSING = createErrorCode(1012, -1);
-        public final ValraRioError DATABASE_ERROR = createErrorCode(1013, -1);
-        public final ValraRioError CANNOT_PARSE_DATA = createErrorCode(1017, -1);
-        public final ValraRioError CANNOT_UPLOAD_FILE_TO_S3 = createErrorCode(1018, -1);
-        public final ValraRioError CANNOT_SEND_SQS_MESSAGE = createErrorCode(1019, -1);
-        public final ValraRioError CANNOT_GET_SOCIAL_PROFILE = createErrorCode(1025, -1);
-        public final ValraRioError VALIDATE_TOKEN_ERROR = createErrorCode(1034, -1);
+        public final ValraRioError CANNOT_SEND_EMAIL = createErrorCode(1005, UNKNOWN_ERROR_CODE);
+        public final ValraRioError CANNOT_GENERATE_PASSWORD_HASHED = createErrorCode(1009, UNKNOWN_ERROR_CODE);
+        public final ValraRioError CANNOT_GET_VALRARIO_ID = createErrorCode(1010, UNKNOWN_ERROR_CODE);
+        public final ValraRioError UNKNOWN_ERROR_ID_MISSING = createErrorCode(1011, UNKNOWN_ERROR_CODE);
+        public final ValraRioError UNKNOWN_ERROR_ACCESS_TOKEN_MISSING = createErrorCode(1012, UNKNOWN_ERROR_CODE);
+        public final ValraRioError DATABASE_ERROR = createErrorCode(1013, UNKNOWN_ERROR_CODE);
+        public final ValraRioError CANNOT_PARSE_DATA = createErrorCode(1017, UNKNOWN_ERROR_CODE);
+        public final ValraRioError CANNOT_UPLOAD_FILE_TO_S3 = createErrorCode(1018, UNKNOWN_ERROR_CODE);
+        public final ValraRioError CANNOT_SEND_SQS_MESSAGE = createErrorCode(1019, UNKNOWN_ERROR_CODE);
+        public final ValraRioError CANNOT_GET_SOCIAL_PROFILE = createErrorCode(1025, UNKNOWN_ERROR_CODE);
+        public final ValraRioError VALIDATE_TOKEN_ERROR = createErrorCode(1034, UNKNOWN_ERROR_CODE);
 
         public final ValraRioError EMAIL_ALREADY_EXIST = createErrorCode(1004, R.string.sentence_user_register_email_already_exist);
         public final ValraRioError SOCIAL_CONNECTED_WITH_ANOTHER_ACCOUNT = createErrorCode(1008, R.string.sentence_user_social_account_already_linked);
@@ -128,7 +128,7 @@ public class ValraRioError {
      * Built directly rather than through createErrorCode, so valueOf(-1) does not return this
      * instance.
      */
-    public static final ValraRioError UNKNOWN_ERROR = new ValraRioError(UNKNOWN_ERROR_CODE, -1);
+    public static final ValraRioError UNKNOWN_ERROR = new ValraRioError(UNKNOWN_ERROR_CODE, UNKNOWN_ERROR_CODE);
 
     /**
      * Must stay declared above Client and Response. Building them runs createErrorCode, which

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valrario.android.cardview.CardViewOptional;
 import com.valrario.android.common.utils.CollectionsUtils;
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.io.model.JsonMatchMetadata;
@@ -129,12 +130,12 @@ class MatchBettingAdapter extends RecyclerView.Adapter {
             // The count includes the loading row. With 3 tips and a footer the count is 4, so the
             // tip at position 2 is not last and still shows its divider.
             boolean isLastItem = position == getItemCount() - 1;
-            int containerShadowMarginTop = isLastItem ? 8 : 0;
+            int shadow = isLastItem ? CardViewOptional.SHADOW_BOTTOM : 0;
 
             userHolder.paddingBottom.setVisibility(isLastItem ? View.VISIBLE : View.GONE);
             userHolder.dividerLine.setVisibility(!isLastItem ? View.VISIBLE : View.GONE);
             userHolder.paddingTop.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-            userHolder.container.setShadow(containerShadowMarginTop);
+            userHolder.container.setShadow(shadow);
         }
     }
 

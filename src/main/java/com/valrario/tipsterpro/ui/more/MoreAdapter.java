@@ -244,7 +244,7 @@ public class MoreAdapter extends RecyclerView.Adapter {
             // bar. With five entries and no bar, only position 4 gets shadow 8.
             boolean showShadow = !(position != getItemCount() - 1 &&
                     MoreAdapter.this.getItemViewType(position + 1) != VIEW_TYPE_COMPETITION_BAR);
-            cardView.setShadow(showShadow ? 8 : 0);
+            cardView.setShadow(showShadow ? CardViewOptional.SHADOW_BOTTOM : 0);
         }
     }
 }

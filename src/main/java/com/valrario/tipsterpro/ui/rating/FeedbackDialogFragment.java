@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.common.AccountPicker;
@@ -105,7 +106,7 @@ public class FeedbackDialogFragment extends AbstractBaseDialogFragment {
         // then the sent panel.
         if (mRating < 5) {
             dismiss();
-            ToastHelper.INSTANCE.show(getContext(), R.string.sentence_feedback_sent, 1);
+            ToastHelper.INSTANCE.show(getContext(), R.string.sentence_feedback_sent, Toast.LENGTH_LONG);
         } else {
             updateStateFeedback(StateFeedback.LOADING); // Fake loading feeling
             // A Handler built without a looper uses the current thread's looper; here that is the
@@ -214,7 +215,7 @@ public class FeedbackDialogFragment extends AbstractBaseDialogFragment {
     private boolean validateFeedbackForm(String feedback) {
         // At least 5 characters are required. "abc" shows the warning with 3.
         if (feedback.length() < 5) {
-            ToastHelper.INSTANCE.show(getContext(), getString(R.string.replace_rate_us_warning, feedback.length()), 1);
+            ToastHelper.INSTANCE.show(getContext(), getString(R.string.replace_rate_us_warning, feedback.length()), Toast.LENGTH_LONG);
             return false;
         }
         return true;

@@ -285,7 +285,7 @@ public class SettingsFragment extends PreferenceFragment implements MuteNotifica
             long muteUntilTime = PushNotificationUtils.getMuteEndTime(getContext());
             // When the end time is -1 or Long.MIN_VALUE the summary is left as it was rather than
             // cleared.
-            if (muteUntilTime != -1 && muteUntilTime != Long.MIN_VALUE) {
+            if (muteUntilTime != PushNotificationUtils.MUTE_INDEFINITELY && muteUntilTime != PushNotificationUtils.INVALID) {
                 String muteUntilTimeFormat = TimeFormatUtils.getMuteUntil(getContext(), muteUntilTime);
                 String muteUntil = getString(R.string.mute_until, muteUntilTimeFormat);
 

@@ -196,14 +196,14 @@ class TopTipsAdapter extends RecyclerView.Adapter {
             // Every branch sets visibility explicitly because recycled holders keep the previous
             // row's state.
             if (isFirstOfCard) {
-                shadow |= 2; // top shadow
+                shadow |= CardViewOptional.SHADOW_TOP;
                 userTipsHolder.paddingTop.setVisibility(View.VISIBLE);
             } else {
                 userTipsHolder.paddingTop.setVisibility(View.GONE);
             }
 
             if (isLastOfCard) {
-                shadow |= 8; // bottom shadow
+                shadow |= CardViewOptional.SHADOW_BOTTOM;
                 userTipsHolder.paddingBottom.setVisibility(View.VISIBLE);
                 userTipsHolder.dividerLine.setVisibility(View.GONE);
             } else {
@@ -438,11 +438,11 @@ class TopTipsAdapter extends RecyclerView.Adapter {
 
             int shadow = 0;
             if (isFirstOfCard) {
-                shadow |= 2; // top shadow
+                shadow |= CardViewOptional.SHADOW_TOP;
             }
 
             if (isLastOfCard) {
-                shadow |= 8; // bottom shadow
+                shadow |= CardViewOptional.SHADOW_BOTTOM;
                 paddingBottom.setVisibility(View.VISIBLE);
             } else {
                 paddingBottom.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valrario.android.cardview.CardViewOptional;
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.io.model.JsonMatchTips;
 import com.valrario.tipsterpro.io.model.LoadingModel;
@@ -108,16 +109,16 @@ class TipsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             JsonMatchTips data = (JsonMatchTips) mData.get(position);
             viewHolder.bindView(data, mListener);
 
-            // the last item shows bottom padding instead of a divider and has no shadow
+            // the last item shows bottom padding instead of a divider and has a bottom shadow
             int shadow;
             // The count includes the loading row, so while it is shown the last tip still gets a
-            // divider and shadow.
+            // divider and no shadow.
             if (position == getItemCount() - 1) {
-                shadow = View.GONE;
+                shadow = CardViewOptional.SHADOW_BOTTOM;
                 viewHolder.paddingBottom.setVisibility(View.VISIBLE);
                 viewHolder.dividerLine.setVisibility(View.GONE);
             } else {
-                shadow = View.VISIBLE;
+                shadow = 0;
                 viewHolder.paddingBottom.setVisibility(View.GONE);
                 viewHolder.dividerLine.setVisibility(View.VISIBLE);
             }

@@ -24,6 +24,7 @@ import com.valrario.android.widget.TextButton;
 import com.valrario.tipsterpro.R;
 import com.valrario.tipsterpro.analytics.event.user.LoginEvent;
 import com.valrario.tipsterpro.analytics.util.AnalyticsHelper;
+import com.valrario.tipsterpro.common.ValraRioError;
 import com.valrario.tipsterpro.common.base.SimpleAlignTopPlaceholderManager;
 import com.valrario.tipsterpro.common.util.UserUtils;
 import com.valrario.tipsterpro.databinding.FragmentSigninBinding;
@@ -143,7 +144,7 @@ public class SignInFragment extends AbstractBaseFragment {
                         // Error code 1006 gets the fixed incorrect-credentials text. Every other
                         // error shows the model's original message.
                         if (model.getRequestError() != null && model.getRequestError()
-                                .getErrorCode() == 1006) {
+                                .getErrorCode() == ValraRioError.Response.INVALID_EMAIL_OR_PASSWORD.getErrorCode()) {
                             t = Toast.makeText(getContext(), R.string.sentence_user_email_or_password_incorrect, Toast.LENGTH_SHORT);
                         } else {
                             t = Toast.makeText(getContext(), model.getOriginalMessage(), Toast.LENGTH_SHORT);
