@@ -465,8 +465,8 @@ class BetMatchHelper {
         return true;
     }
 
-    private void setBetSide(int i) {
-        mListener.setBetSide(i);
+    private void setBetSide(int betSide) {
+        mListener.setBetSide(betSide);
         invalidateBetButton();
     }
 

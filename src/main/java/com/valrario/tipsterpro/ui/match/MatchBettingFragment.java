@@ -180,11 +180,11 @@ public class MatchBettingFragment extends BaseMatchFragment {
         // Viewing a tip requires a signed-in user. Otherwise the sign-in dialog opens instead of
         // the unlock confirmation.
         @Override
-        public void onClickViewTips(String userId) {
+        public void onClickViewTips(String tipId) {
             if (!UserUtils.isSignIn(getContext())) {
                 openRequestSignInDialog();
             } else {
-                showConfirmUnlockTip(userId);
+                showConfirmUnlockTip(tipId);
             }
         }
     };
@@ -217,7 +217,7 @@ public class MatchBettingFragment extends BaseMatchFragment {
     /**
      * Open dialog to bet match
      */
-    private void openBetDialog(@Nonnull OddsType betType, int bettingPrice) {
+    private void openBetDialog(@Nonnull OddsType betType, int betSide) {
         // Without sign-in, only the sign-in dialog is shown.
         if (!UserUtils.isSignIn(getContext())) {
             openRequestSignInDialog();
@@ -225,7 +225,7 @@ public class MatchBettingFragment extends BaseMatchFragment {
         }
 
         JsonMatchMetadata metadata = getMetadata();
-        BetMatchDialogFragment dialog = BetMatchDialogFragment.newInstance(betType, bettingPrice, metadata.getMatch(), metadata.getCompetitionId(), PredictScreen.MATCH_PREDICTOR);
+        BetMatchDialogFragment dialog = BetMatchDialogFragment.newInstance(betType, betSide, metadata.getMatch(), metadata.getCompetitionId(), PredictScreen.MATCH_PREDICTOR);
         // The target fragment lets the dialog reach this fragment through getTargetFragment().
         dialog.setTargetFragment(MatchBettingFragment.this, 0);
         dialog.show(getFragmentManager(), "betDialog");
@@ -255,8 +255,8 @@ public class MatchBettingFragment extends BaseMatchFragment {
         mFollowButtonHelper.unFollow(user);
     }
 
-    public void onDialogConfirmUserTip(String userId) {
-        requestForUnlock(userId);
+    public void onDialogConfirmUserTip(String tipId) {
+        requestForUnlock(tipId);
     }
 
     /**
@@ -275,8 +275,8 @@ public class MatchBettingFragment extends BaseMatchFragment {
         super.onDestroy();
     }
 
-    private void requestForUnlock(String userId) {
-        mUnlockTipViewModel.unlockTip(userId);
+    private void requestForUnlock(String tipId) {
+        mUnlockTipViewModel.unlockTip(tipId);
 
         // While the unlock is loading, the placeholder shows a spinner. On success the list is
         // reloaded, the balance is requested again and a toast confirms the unlock. Any other
@@ -317,8 +317,8 @@ public class MatchBettingFragment extends BaseMatchFragment {
         );
     }
 
-    private void showConfirmUnlockTip(String userId) {
-        UnlockUserTipConfirmDialogFragment dialog = UnlockUserTipConfirmDialogFragment.newInstance(userId);
+    private void showConfirmUnlockTip(String tipId) {
+        UnlockUserTipConfirmDialogFragment dialog = UnlockUserTipConfirmDialogFragment.newInstance(tipId);
         dialog.setTargetFragment(MatchBettingFragment.this, REQ_CONFIRM_DIALOG);
         dialog.show(getFragmentManager(), "UNLOCK_USER_MATCH_CONFIRM_DIALOG");
     }

@@ -71,7 +71,7 @@ public class MatchOddsFragment extends BaseMatchFragment {
 
     private void initRecyclerView() {
         final MatchOddsAdapter adapter = new MatchOddsAdapter(getContext(),
-                (betType, betRowId) -> openBetDialog(betType, betRowId),
+                (betType, betSide) -> openBetDialog(betType, betSide),
                 getMetadata());
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         final RecyclerView rvFragmentMatchOdds = mBinding.get().rvFragmentMatchOdds;
@@ -111,7 +111,7 @@ public class MatchOddsFragment extends BaseMatchFragment {
         return fragment;
     }
 
-    private void openBetDialog(@Nonnull OddsType betType, int betRowId) {
+    private void openBetDialog(@Nonnull OddsType betType, int betSide) {
         // Signed-out users get the sign-in prompt instead of the bet dialog.
         if (!UserUtils.isSignIn(getContext())) {
             openRequestSignInDialog();
@@ -120,7 +120,7 @@ public class MatchOddsFragment extends BaseMatchFragment {
 
         JsonMatchMetadata metadata = getMetadata();
         final BetMatchDialogFragment dialogFragment = BetMatchDialogFragment
-                .newInstance(betType, betRowId, metadata.getMatch(), metadata.getCompetitionId(), PredictScreen.MATCH_ODDS);
+                .newInstance(betType, betSide, metadata.getMatch(), metadata.getCompetitionId(), PredictScreen.MATCH_ODDS);
         // Shown on the parent fragment manager, while the sign-in prompt uses the child manager.
         dialogFragment.show(getFragmentManager(), "betDialog");
     }

@@ -224,9 +224,9 @@ public class SeeStatementFragment extends AbstractBaseFragment {
                                 .getDiamond()));
     }
 
-    private void showConfirmUnlockTip(String matchId) {
+    private void showConfirmUnlockTip(String tipId) {
         UnlockUserTipConfirmDialogFragment confirmFragment =
-                UnlockUserTipConfirmDialogFragment.newInstance(matchId);
+                UnlockUserTipConfirmDialogFragment.newInstance(tipId);
         // The target fragment and REQ_CONFIRM_DIALOG let the dialog route its result back to this
         // fragment.
         confirmFragment.setTargetFragment(SeeStatementFragment.this, REQ_CONFIRM_DIALOG);
@@ -293,8 +293,8 @@ public class SeeStatementFragment extends AbstractBaseFragment {
     /**
      * Entry point for a confirmed unlock; it starts the request for the given tip.
      */
-    public void onDialogConfirmUserTip(String tip) {
-        requestForUnlock(tip);
+    public void onDialogConfirmUserTip(String tipId) {
+        requestForUnlock(tipId);
     }
 
     private class LoadNextObserver extends RecyclerViewLoadMoreListener.LoadingNextObserver {

@@ -38,10 +38,10 @@ public class UnlockTipViewModel extends RxAndroidViewModel {
     }
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
-    public void unlockTip(String matchId) {
+    public void unlockTip(String tipId) {
         addDisposable(
                 mUnlockRepository
-                        .unlockUserTip(matchId)
+                        .unlockUserTip(tipId)
                         .subscribe(uiModel -> {
                             UiState status = uiModel.getUiState();
                             if (status == UiState.LOADING) {

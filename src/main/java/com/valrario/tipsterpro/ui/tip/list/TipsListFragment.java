@@ -167,7 +167,7 @@ public class TipsListFragment extends AbstractBaseFragment {
         }
 
         @Override
-        public void onClickViewTips(String matchId) {
+        public void onClickViewTips(String tipId) {
 
             // Unlocking needs a signed-in user; signed-out users get the sign-in dialog and no
             // confirmation.
@@ -176,7 +176,7 @@ public class TipsListFragment extends AbstractBaseFragment {
                 return;
             }
 
-            showConfirmUnlockTip(matchId);
+            showConfirmUnlockTip(tipId);
         }
     };
 
@@ -191,8 +191,8 @@ public class TipsListFragment extends AbstractBaseFragment {
      * shows a toast; any state other than LOADING or SUCCESS returns from the loading view to the
      * content.
      */
-    private void requestForUnlock(String matchId) {
-        mUnlockTipViewModel.unlockTip(matchId);
+    private void requestForUnlock(String tipId) {
+        mUnlockTipViewModel.unlockTip(tipId);
         mUnlockTipViewModel.getUnlockTipLoadingStatus().removeObservers(this);
         mUnlockTipViewModel.getUnlockTipLoadingStatus().observe(this, state -> {
             if (state == UiState.LOADING) {
@@ -230,8 +230,8 @@ public class TipsListFragment extends AbstractBaseFragment {
         AnalyticsHelper.INSTANCE.sendEvent(event);
     }
 
-    private void showConfirmUnlockTip(String matchId) {
-        UnlockUserTipConfirmDialogFragment fragment = UnlockUserTipConfirmDialogFragment.newInstance(matchId);
+    private void showConfirmUnlockTip(String tipId) {
+        UnlockUserTipConfirmDialogFragment fragment = UnlockUserTipConfirmDialogFragment.newInstance(tipId);
         // The target fragment lets the dialog call onDialogConfirmUserTip on this instance.
         fragment.setTargetFragment(this, REQ_CONFIRM_DIALOG);
         fragment.show(getFragmentManager(), "UNLOCK_USER_MATCH_CONFIRM_DIALOG");
@@ -293,8 +293,8 @@ public class TipsListFragment extends AbstractBaseFragment {
     /**
      * Called by the confirm dialog, which has this fragment as its target.
      */
-    public void onDialogConfirmUserTip(String matchId) {
-        requestForUnlock(matchId);
+    public void onDialogConfirmUserTip(String tipId) {
+        requestForUnlock(tipId);
     }
 
 }
