@@ -373,8 +373,8 @@ public class MainActivity extends AbstractBaseActivity implements HasSupportFrag
      * Takes a bottom bar menu id and clicks it, so the listener updates mCurrentView, analytics
      * and the highlight together. Ids not in the bar are ignored.
      */
-    public void changeFragmentTo(int fragment) {
-        if (mBottomBar != null && mBottomBar.findViewById(fragment) != null)
-            mBottomBar.findViewById(fragment).performClick();
+    public void changeFragmentTo(int tabId) {
+        if (mBottomBar != null && mBottomBar.findViewById(tabId) != null)
+            mBottomBar.findViewById(tabId).performClick();
     }
 }

@@ -20,9 +20,9 @@ public class MatchBettingPlaceholderManager extends SimpleAlignTopPlaceholderMan
     private OnActionListener mActionListener;
 
     MatchBettingPlaceholderManager(@NonNull View contentLayout,
-                                   @NonNull SimplePlaceholderManager.OnRetryListener retryButton,
+                                   @NonNull SimplePlaceholderManager.OnRetryListener retryListener,
                                    @NonNull OnActionListener actionListener) {
-        super(contentLayout, retryButton);
+        super(contentLayout, retryListener);
         this.mActionListener = actionListener;
     }
 

@@ -88,16 +88,16 @@ public class MatchOddsFragment extends BaseMatchFragment {
     }
 
     private void initRefreshLayout() {
-        final SwipeRefreshLayout measurableSwipeRefreshLayout = mBinding.get().srlFragmentMatchOdds;
-        measurableSwipeRefreshLayout.setColorSchemeColors(
-                ColorUtils.getColors(measurableSwipeRefreshLayout.getContext(), ColorUtils.ColorType.ACCENT));
-        measurableSwipeRefreshLayout.setOnRefreshListener(() -> refreshData(true));
+        final SwipeRefreshLayout swipeRefreshLayout = mBinding.get().srlFragmentMatchOdds;
+        swipeRefreshLayout.setColorSchemeColors(
+                ColorUtils.getColors(swipeRefreshLayout.getContext(), ColorUtils.ColorType.ACCENT));
+        swipeRefreshLayout.setOnRefreshListener(() -> refreshData(true));
 
         mOddsViewModel.getIsRefreshing().observe(this, aBoolean -> {
             // Holds null until a refresh emits.
             if (null == aBoolean) return;
 
-            measurableSwipeRefreshLayout.setRefreshing(aBoolean);
+            swipeRefreshLayout.setRefreshing(aBoolean);
         });
     }
 

@@ -31,9 +31,9 @@ public class MatchOverviewViewModel extends RxAndroidViewModel {
     private Disposable mRequestDisposable;
 
     @Inject
-    MatchOverviewViewModel(Application application, MatchRepository jsonMatchService) {
+    MatchOverviewViewModel(Application application, MatchRepository matchRepository) {
         super(application);
-        mMatchRepository = jsonMatchService;
+        mMatchRepository = matchRepository;
         // This subscribes at once. Nothing is requested until loadMatch supplies an id.
         initRequest();
     }

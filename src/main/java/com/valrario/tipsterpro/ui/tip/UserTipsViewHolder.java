@@ -175,10 +175,10 @@ public class UserTipsViewHolder extends RecyclerView.ViewHolder {
     if (tipInfo == null) {
       betDetail.setVisibility(View.GONE);
       vViewTipsContainer.setVisibility(View.VISIBLE);
-      final SpannableString content1 = new SpannableString(context.getString(R.string.view_tips));
+      final SpannableString viewTipsText = new SpannableString(context.getString(R.string.view_tips));
       // The underline spans the whole label.
-      content1.setSpan(new UnderlineSpan(), 0, content1.length(), 0);
-      tvViewTips.setText(content1);
+      viewTipsText.setSpan(new UnderlineSpan(), 0, viewTipsText.length(), 0);
+      tvViewTips.setText(viewTipsText);
       if (item.getOddsName() != null) {
         tvOddType.setText(String.format(Locale.US, " (%s)", item.getOddsName().getString(context)));
       } else {

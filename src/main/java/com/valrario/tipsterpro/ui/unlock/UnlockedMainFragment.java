@@ -32,9 +32,9 @@ public class UnlockedMainFragment extends AbstractMainFragment {
     private void initPager() {
         List<MetaFragment> metaFragments = new ArrayList<>();
         MetaFragment tipster = new MetaFragment(0L, UnlockedPeopleFragment.newInstance(), getString(R.string.tipster));
-        MetaFragment explore = new MetaFragment(1L, UnlockedMatchesFragment.newInstance(), getString(R.string.tips));
+        MetaFragment tips = new MetaFragment(1L, UnlockedMatchesFragment.newInstance(), getString(R.string.tips));
         metaFragments.add(tipster);
-        metaFragments.add(explore);
+        metaFragments.add(tips);
 
         ExtendedFragmentStatePagerAdapter adapter = new ExtendedFragmentStatePagerAdapter(getContext(), getChildFragmentManager(), metaFragments);
         // With two pages this limit is one, so the offscreen tab fragment stays alive while

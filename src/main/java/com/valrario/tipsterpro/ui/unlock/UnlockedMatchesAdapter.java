@@ -296,7 +296,7 @@ public class UnlockedMatchesAdapter extends AbstractExpandableItemAdapter<Recycl
     public interface AdapterListener {
 
         // match click event
-        public void onClickMatch(String fixtureId);
+        public void onClickMatch(String matchId);
 
         // user bet item click event
         public void onClickUser(String userId);

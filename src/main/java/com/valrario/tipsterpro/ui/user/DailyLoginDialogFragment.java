@@ -164,48 +164,48 @@ public class DailyLoginDialogFragment extends AbstractBaseDialogFragment {
         // earlier entry.
         for (JsonDailyRewardConsecutive rewardConsecutive : response.getConsecutiveDetails()) {
 
-            int consecutiveCount1 = rewardConsecutive.getConsecutiveCount();
+            int day = rewardConsecutive.getConsecutiveCount();
             String diamond = String.valueOf(rewardConsecutive.getDiamond());
 
             View view = null;
             ImageView imageView = null;
             TextView textView = null;
 
-            if (consecutiveCount1 == 1) {
+            if (day == 1) {
                 mDiamondDay1.setText(diamond);
                 view = mBgDay1;
                 imageView = mImageDay1;
                 textView = mTextDay1;
-            } else if (consecutiveCount1 == 2) {
+            } else if (day == 2) {
                 mDiamondDay2.setText(diamond);
                 view = mBgDay2;
                 imageView = mImageDay2;
                 textView = mTextDay2;
-            } else if (consecutiveCount1 == 3) {
+            } else if (day == 3) {
                 mDiamondDay3.setText(diamond);
                 view = mBgDay3;
                 imageView = mImageDay3;
                 textView = mTextDay3;
 
-            } else if (consecutiveCount1 == 4) {
+            } else if (day == 4) {
                 mDiamondDay4.setText(diamond);
                 view = mBgDay4;
                 imageView = mImageDay4;
                 textView = mTextDay4;
 
-            } else if (consecutiveCount1 == 5) {
+            } else if (day == 5) {
                 mDiamondDay5.setText(diamond);
                 view = mBgDay5;
                 imageView = mImageDay5;
                 textView = mTextDay5;
 
-            } else if (consecutiveCount1 == 6) {
+            } else if (day == 6) {
                 mDiamondDay6.setText(diamond);
                 view = mBgDay6;
                 imageView = mImageDay6;
                 textView = mTextDay6;
 
-            } else if (consecutiveCount1 == 7) {
+            } else if (day == 7) {
                 mDiamondDay7.setText(diamond);
                 view = mBgDay7;
                 imageView = mImageDay7;
@@ -216,7 +216,7 @@ public class DailyLoginDialogFragment extends AbstractBaseDialogFragment {
                 continue;
             }
 
-            handleView(consecutiveCount1, view, imageView, textView);
+            handleView(day, view, imageView, textView);
         }
 
         //Report event daily reward

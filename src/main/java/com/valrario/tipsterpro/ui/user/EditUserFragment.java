@@ -240,8 +240,8 @@ public class EditUserFragment extends AbstractBaseFragment implements UserUpdate
 		dialogFragment.show(getChildFragmentManager(), TAG_DIALOG_UPDATE_PASSWORD);
 	}
 
-	private void refreshUserInfo(boolean internal) {
-		mEditUserViewModel.refreshUserInfo(internal);
+	private void refreshUserInfo(boolean refresh) {
+		mEditUserViewModel.refreshUserInfo(refresh);
 	}
 
 	@Override

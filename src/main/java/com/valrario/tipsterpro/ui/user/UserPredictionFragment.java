@@ -128,12 +128,12 @@ public class UserPredictionFragment extends AbstractBaseFragment {
         rvUserBet.setLayoutManager(layoutManager);
         rvUserBet.setAdapter(adapter);
 
-        mPredictionViewModel.getPrediction().observe(this, listJsonUserPredictions -> {
+        mPredictionViewModel.getPrediction().observe(this, prediction -> {
             // A null value leaves the adapter's current list in place.
-            if (listJsonUserPredictions == null) {
+            if (prediction == null) {
                 return;
             }
-            adapter.setData(listJsonUserPredictions);
+            adapter.setData(prediction);
             adapter.notifyDataSetChanged();
         });
     }

@@ -84,8 +84,8 @@ public class TipsListFragment extends AbstractBaseFragment {
                 , () -> refreshTips(false));
         placeholderLayout.setPlaceholderManager(placeholderManager);
 
-        LiveData<UiState> uiModelLiveData = mTipsListViewModel.getLoadingStatus();
-        uiModelLiveData.observe(this, placeholderManager::showPlaceholder);
+        LiveData<UiState> loadingStatus = mTipsListViewModel.getLoadingStatus();
+        loadingStatus.observe(this, placeholderManager::showPlaceholder);
     }
 
     /**

@@ -74,13 +74,13 @@ public class UserUpdateEmailDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle arguments) {
-        super.onActivityCreated(arguments);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void onCreate(Bundle arguments) {
-        super.onCreate(arguments);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mPreviousEmail = getArguments().getString(EXTRA_EMAIL);
             mErrorMessage = getArguments().getString(EXTRA_ERROR_MESSAGE);

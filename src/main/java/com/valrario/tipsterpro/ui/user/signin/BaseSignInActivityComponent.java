@@ -10,7 +10,7 @@ public interface BaseSignInActivityComponent {
      * This takes the base type, so only fields of BaseSignInActivity and its supertypes are
      * injected, not fields declared in subclasses.
      */
-    void inject(BaseSignInActivity action);
+    void inject(BaseSignInActivity activity);
 
     @Subcomponent.Builder
     interface Builder extends SubcomponentBuilder<BaseSignInActivityComponent> {
