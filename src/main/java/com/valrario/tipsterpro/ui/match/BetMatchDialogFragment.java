@@ -190,8 +190,7 @@ public class BetMatchDialogFragment extends AbstractBaseDialogFragment {
      * successfully.
      */
     public static IntentFilter buildIntentFilter() {
-        IntentFilter intentFilter = new IntentFilter(ACTION_BET_SUCCESS);
-        return intentFilter;
+        return new IntentFilter(ACTION_BET_SUCCESS);
     }
 
     private void failed(@StringRes int messageId) {

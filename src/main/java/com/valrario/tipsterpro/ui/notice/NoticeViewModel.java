@@ -39,11 +39,11 @@ public class NoticeViewModel extends RxAndroidViewModel {
 
     private void request(final boolean isSwipeRefresh) {
         // Each call adds another subscription through addDisposable.
-        addDisposable(getRequest().subscribe(listResultFromTypeParam -> {
+        addDisposable(getRequest().subscribe(model -> {
 
             // While a swipe refresh is loading, only the refresh flag changes. mLoadingStatus
             // keeps its last value, so the full-screen state does not switch to loading.
-            if (isSwipeRefresh && listResultFromTypeParam.getUiState() == UiState.LOADING) {
+            if (isSwipeRefresh && model.getUiState() == UiState.LOADING) {
                 mIsRefreshing.setValue(true);
                 return;
             } else {
@@ -52,13 +52,13 @@ public class NoticeViewModel extends RxAndroidViewModel {
 
             // Items are published only on SUCCESS. Other states change the status and keep the
             // previous list.
-            if (listResultFromTypeParam.getUiState() == UiState.SUCCESS) {
+            if (model.getUiState() == UiState.SUCCESS) {
                 // The status is set before the items, so status observers see SUCCESS before the
                 // list arrives.
                 mLoadingStatus.setValue(UiState.SUCCESS);
-                mItems.setValue(listResultFromTypeParam.getModel());
+                mItems.setValue(model.getModel());
             } else {
-                mLoadingStatus.setValue(listResultFromTypeParam.getUiState());
+                mLoadingStatus.setValue(model.getUiState());
             }
         }, throwable -> {
             // Stream errors are not mapped to a UiState; they are rethrown wrapped.

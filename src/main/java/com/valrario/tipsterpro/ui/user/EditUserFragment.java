@@ -69,9 +69,7 @@ public class EditUserFragment extends AbstractBaseFragment implements UserUpdate
 
 
 	public static EditUserFragment newInstance() {
-		EditUserFragment fragment = new EditUserFragment();
-
-		return fragment;
+		return new EditUserFragment();
 	}
 
 

@@ -79,8 +79,8 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
         }
         mRequestDisposable = mUserId
                 .switchMap(userId -> getRequest(userId, mPage))
-                .subscribe(uiModelUiState -> {
-                    UiState uiState = uiModelUiState.getUiState();
+                .subscribe(model -> {
+                    UiState uiState = model.getUiState();
                     // On a swipe refresh, LOADING only drives the refresh indicator, and
                     // mLoadingStatus keeps its previous value.
                     if (isRefresh && uiState == UiState.LOADING) {
@@ -90,7 +90,7 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
                         mIsRefreshing.setValue(false);
                         mLoadingStatus.setValue(uiState);
                         if (uiState == UiState.SUCCESS) {
-                            mPrediction.setValue(uiModelUiState.getModel());
+                            mPrediction.setValue(model.getModel());
                             // After the first page mPage is 1, so the next loadMore asks for page
                             // 1.
                             mPage++;
@@ -133,8 +133,8 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
             return;
         }
         addDisposable(mLoadMoreDisposable =
-                getRequest(mUserId.getValue(), mPage).subscribe(uiStateUserPredictionUiModel -> {
-                    UiState uiState = uiStateUserPredictionUiModel.getUiState();
+                getRequest(mUserId.getValue(), mPage).subscribe(model -> {
+                    UiState uiState = model.getUiState();
 
                     if (uiState == UiState.LOADING) {
                         mIsLoadingMore.setValue(true);
@@ -148,7 +148,7 @@ public class UserPredictionViewModel extends RxAndroidViewModel {
                     }
 
                     List<JsonBetSlip> currentClosedPredictions = userPrediction.getClosedPredictions();
-                    List<JsonBetSlip> newPredictions = uiStateUserPredictionUiModel.getModel().getClosedPredictions();
+                    List<JsonBetSlip> newPredictions = model.getModel().getClosedPredictions();
 
                     // Concatenate existing and new list
                     if (currentClosedPredictions != null && newPredictions != null) {

@@ -57,8 +57,8 @@ public class UserViewModel extends RxAndroidViewModel {
         // mUser.
         mUserRequest.set(mUserId
                 .switchMap(this::getUserRequest)
-                .subscribe(jsonUserUiState -> {
-                    UiState uiState = jsonUserUiState.getUiState();
+                .subscribe(model -> {
+                    UiState uiState = model.getUiState();
                     // On a swipe refresh, LOADING only drives the refresh indicator, and
                     // mLoadingStatus keeps its old value.
                     if (isRefresh && uiState == UiState.LOADING) {
@@ -68,7 +68,7 @@ public class UserViewModel extends RxAndroidViewModel {
                         mIsRefreshing.setValue(false);
                         mLoadingStatus.setValue(uiState);
                         if (uiState == UiState.SUCCESS) {
-                            mUser.setValue(jsonUserUiState.getModel());
+                            mUser.setValue(model.getModel());
                         }
                     }
                 }, throwable -> {

@@ -34,12 +34,12 @@ public class UserUpdateDisplayNameViewModel extends RxAndroidViewModel {
      */
     void updateDisplayName(String newDisplayName) {
         addDisposable(
-                mUserRepository.updateDisplayName(newDisplayName).subscribe(uiModelVoidUiState -> {
+                mUserRepository.updateDisplayName(newDisplayName).subscribe(uiModel -> {
                     // The status is set before the error model. The error model may be null, and
                     // the loading dialog then shows a retry toast.
-                    mUpdateStatus.setValue(uiModelVoidUiState.getUiState());
-                    if (uiModelVoidUiState.getUiState() == UiState.ERROR) {
-                        mUpdateError.setValue(uiModelVoidUiState.getErrorModel());
+                    mUpdateStatus.setValue(uiModel.getUiState());
+                    if (uiModel.getUiState() == UiState.ERROR) {
+                        mUpdateError.setValue(uiModel.getErrorModel());
                     }
                 }, throwable -> {
                     // error will not be propagated anymore. this is the final error
