@@ -61,12 +61,12 @@ public class SplashActivity extends AbstractBaseActivity {
         String action = intent.getAction();
         Uri uri = intent.getData();
 
-        Intent mediaIntent = null;
+        Intent deepLinkIntent = null;
         if (Intent.ACTION_VIEW.equals(action) && uri != null) {
-            mediaIntent = DeepLinkUtils.getIntentFromDeepLink(context, uri);
+            deepLinkIntent = DeepLinkUtils.getIntentFromDeepLink(context, uri);
         }
 
-        return mediaIntent;
+        return deepLinkIntent;
     }
 
     private void handleIntent() {

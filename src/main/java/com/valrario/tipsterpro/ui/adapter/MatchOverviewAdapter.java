@@ -295,11 +295,11 @@ public class MatchOverviewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Reads the overview current at click time, not the info this holder was bound
                 // with.
                 JsonMatchOverviewInfo matchInfo = mOverview.getMatchInfo();
-                String competitionId1 = matchInfo.getCompetitionId();
-                String competitionName1 = matchInfo.getCompetitionName();
+                String clickedCompetitionId = matchInfo.getCompetitionId();
+                String clickedCompetitionName = matchInfo.getCompetitionName();
 
                 if (mListener != null) {
-                    mListener.onOpenValraRioCompetition(competitionId1, competitionName1);
+                    mListener.onOpenValraRioCompetition(clickedCompetitionId, clickedCompetitionName);
                 }
             });
 
@@ -534,18 +534,18 @@ public class MatchOverviewAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         private void setGoalValue(int matchHomeTotalGoal, int matchAwayTotalGoal) {
-            MatchStatisticsBarChart lcAwayRecent = new MatchStatisticsBarChart(mContext,
+            MatchStatisticsBarChart goalBarChart = new MatchStatisticsBarChart(mContext,
                     matchHomeTotalGoal, matchAwayTotalGoal, mColorWin, mColorLose);
 
             // Holders are recycled, so the previous bar chart is removed before adding the new
             // one.
             mLlMatchHeadToHeadGoalAvgBarChartContainer.removeAllViews();
-            mLlMatchHeadToHeadGoalAvgBarChartContainer.addView(lcAwayRecent);
+            mLlMatchHeadToHeadGoalAvgBarChartContainer.addView(goalBarChart);
         }
 
-        private void setGoalImage(float matchHomeTotalGoal, float matchAwayTotalGoal) {
-            inflateGoalImage(mTvMatchHeadToHeadGoalTeamAPerMatchShowImage, matchHomeTotalGoal, mColorWin, true);
-            inflateGoalImage(mTvMatchHeadToHeadGoalTeamBPerMatchShowImage, matchAwayTotalGoal, mColorLose, false);
+        private void setGoalImage(float perMatchGoalA, float perMatchGoalB) {
+            inflateGoalImage(mTvMatchHeadToHeadGoalTeamAPerMatchShowImage, perMatchGoalA, mColorWin, true);
+            inflateGoalImage(mTvMatchHeadToHeadGoalTeamBPerMatchShowImage, perMatchGoalB, mColorLose, false);
         }
 
         /**
@@ -561,12 +561,12 @@ public class MatchOverviewAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Posted so the container has been laid out and its width can be measured.
             container.post(() -> {
 
-                Drawable drawableRed = getGoalScoreIconWithColor(color);
+                Drawable goalIcon = getGoalScoreIconWithColor(color);
 
-                if (drawableRed != null) {
+                if (goalIcon != null) {
                     // mutate() stops this drawable's state from being shared with other drawables
                     // loaded from the same resource.
-                    drawableRed.mutate();
+                    goalIcon.mutate();
                 }
 
                 // Clears the icons from an earlier bind of this recycled holder.
@@ -580,7 +580,7 @@ public class MatchOverviewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     View view = getGoalEntryView(container);
                     ImageView img2 = view.findViewById(R.id.image2);
-                    img2.setImageDrawable(drawableRed);
+                    img2.setImageDrawable(goalIcon);
 
                     // A full row is added to the container, and this icon starts the next row.
                     if (!isAvailableWidth(container, lineGoal, view)) {
@@ -595,8 +595,8 @@ public class MatchOverviewAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ImageView img1 = view.findViewById(R.id.image1);
                     ImageView img2 = view.findViewById(R.id.image2);
 
-                    img1.setImageDrawable(drawableRed);
-                    img2.setImageDrawable(drawableRed);
+                    img1.setImageDrawable(goalIcon);
+                    img2.setImageDrawable(goalIcon);
 
                     cropImageBitmap(img2, color, restGoal, reverse);
 

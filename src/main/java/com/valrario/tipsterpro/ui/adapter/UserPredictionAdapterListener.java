@@ -6,7 +6,7 @@ package com.valrario.tipsterpro.ui.adapter;
 public interface UserPredictionAdapterListener {
     void onSeeStatement();
 
-    void onClickViewTips(String matchId);
+    void onClickViewTips(String tipId);
 
-    void onClickMatch(String prediction);
+    void onClickMatch(String matchId);
 }

@@ -60,7 +60,7 @@ import javax.inject.Inject;
  *    see {@link #mUserStateChangeBroadcastReceiver}.<br>
  *    Derived classes implement {@link #onUserStateChanged()} to react to the user signing in/out.
  * 3. Retrieve my bet data.<br>
- *    Call {@link #refreshData2(boolean)} to fetch my bet data.
+ *    Call {@link #refreshUserAndMyBets(boolean)} to fetch my bet data.
  *    Another broadcast receiver refreshes it after a successful bet, see
  *    {@link #mBetSuccessBroadcastReceiver}.<br>
  * 4. My bet view.<br>
@@ -111,7 +111,7 @@ public abstract class AbstractBaseActivity extends AbstractExtraConfigActivity i
         @Override
         public void onReceive(Context context, Intent intent) {
             // An immediate refresh, so the new bet appears in the drawer at once.
-            refreshData2(true);
+            refreshUserAndMyBets(true);
         }
     };
 
@@ -230,7 +230,7 @@ public abstract class AbstractBaseActivity extends AbstractExtraConfigActivity i
         // Pull-to-refresh reloads the user and prediction data immediately and also re-requests
         // the currency.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            refreshData2(true);
+            refreshUserAndMyBets(true);
             updateCurrency();
         });
 
@@ -244,7 +244,7 @@ public abstract class AbstractBaseActivity extends AbstractExtraConfigActivity i
         // Depends on signed-in state, we need to show different content
         PlaceholderLayout placeholderLayout = findViewById(R.id.plMyBet);
         // The placeholder's retry action uses a non-immediate refresh.
-        SimpleAlignTopPlaceholderManager alignTopPlaceholderManager = new RightDrawerPlaceholderManager(swipeRefreshLayout, () -> refreshData2(false));
+        SimpleAlignTopPlaceholderManager alignTopPlaceholderManager = new RightDrawerPlaceholderManager(swipeRefreshLayout, () -> refreshUserAndMyBets(false));
         placeholderLayout.setPlaceholderManager(alignTopPlaceholderManager);
         mUserViewModel.getLoadingStatus().observe(this, status -> {
             // Signed-out users always see the empty placeholder, whatever the loading status is.
@@ -300,7 +300,7 @@ public abstract class AbstractBaseActivity extends AbstractExtraConfigActivity i
      *
      * @param immediate passed on to the view models' refresh.
      */
-    void refreshData2(boolean immediate) {
+    void refreshUserAndMyBets(boolean immediate) {
         // Both view models are refreshed with the same immediacy.
         mUserViewModel.refresh(immediate);
         mPredictionViewModel.refresh(immediate);
@@ -354,7 +354,7 @@ public abstract class AbstractBaseActivity extends AbstractExtraConfigActivity i
             mUserViewModel.setUserId(userId);
             mPredictionViewModel.setUserId(userId);
 
-            refreshData2(true);
+            refreshUserAndMyBets(true);
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class AbstractBaseActivity extends AbstractExtraConfigActivity i
                 // mMyBetAdapter is non-null only when a right drawer was set up, so activities
                 // without one skip the auto refresh.
                 if (mMyBetAdapter != null) { // the case we have the drawer.
-                    refreshData2(/* immediate= */true);
+                    refreshUserAndMyBets(/* immediate= */true);
                 }
             }
         };

@@ -92,8 +92,8 @@ public class BetMatchesFragment extends AbstractBaseFragment {
         }
 
         @Override
-        public void onClickBet(OddsType type, int value, String matchId, TimeMatchModel matchModel) {
-            openBetDialog(type, value, matchModel, matchId);
+        public void onClickBet(OddsType type, int offerIndex, String competitionId, TimeMatchModel matchModel) {
+            openBetDialog(type, offerIndex, matchModel, competitionId);
         }
 
         @Override
@@ -188,9 +188,9 @@ public class BetMatchesFragment extends AbstractBaseFragment {
      * lexicographic: "10" sorts before "9".
      */
     private static int compareDefault(TimeMatchModel o1, TimeMatchModel o2) {
-        int rt = compareMatchStatus(o1, o2);
-        if (rt != 0) {
-            return rt;
+        int statusOrder = compareMatchStatus(o1, o2);
+        if (statusOrder != 0) {
+            return statusOrder;
         }
 
         return o1.getMatchId().compareTo(o2.getMatchId());
@@ -460,19 +460,19 @@ public class BetMatchesFragment extends AbstractBaseFragment {
         // popular ids.
         ArrayList<String> suggestCompetitionList = suggestData != null ? suggestData.getSuggestionCompetitions() : matchesDate.getPopularId();
         List<TimeCompetitionModel> allCompData = new ArrayList<>();
-        List<TimeCompetitionModel> suggestData1 = new ArrayList<>();
+        List<TimeCompetitionModel> suggestedCompData = new ArrayList<>();
         for (JsonBettableMatchesCompetition competition : dataList) {
             if (suggestCompetitionList.contains(competition.getCompetitionId())) {
-                suggestData1.add(new TimeCompetitionModel(competition));
+                suggestedCompData.add(new TimeCompetitionModel(competition));
             } else {
                 allCompData.add(new TimeCompetitionModel(competition));
             }
         }
 
-        Collections.sort(suggestData1, mAlphabetCompetitionComparator);
+        Collections.sort(suggestedCompData, mAlphabetCompetitionComparator);
         Collections.sort(allCompData, mAlphabetCompetitionComparator);
         // Inserting at index 0 puts the whole suggested block ahead of the other competitions.
-        allCompData.addAll(0, suggestData1);
+        allCompData.addAll(0, suggestedCompData);
         return filterAvailableData(allCompData);
     }
 
@@ -500,14 +500,14 @@ public class BetMatchesFragment extends AbstractBaseFragment {
         return listCompetition;
     }
 
-    private void openBetDialog(OddsType type, int value, TimeMatchModel matchModel, String matchId) {
+    private void openBetDialog(OddsType type, int offerIndex, TimeMatchModel matchModel, String competitionId) {
         // Signed-out users get the sign-in prompt instead of the bet dialog.
         if (!UserUtils.isSignIn(getContext())) {
             openRequestSignInDialog();
             return;
         }
 
-        BetMatchDialogFragment.newInstance(type, value, matchModel, matchId, PredictScreen.MATCH_MAIN).show(getFragmentManager(), "betDialog");
+        BetMatchDialogFragment.newInstance(type, offerIndex, matchModel, competitionId, PredictScreen.MATCH_MAIN).show(getFragmentManager(), "betDialog");
     }
 
     private void openRequestSignInDialog() {

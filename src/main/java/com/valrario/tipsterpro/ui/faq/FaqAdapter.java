@@ -94,8 +94,8 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
             questionContainer.setOnClickListener(v -> {
                 // Reads the position when the click happens, not the captured one, because rows
                 // can move after binding. Rebinding the row then reapplies the visibility.
-                FaqModel _model = mData.get(getAdapterPosition());
-                _model.toggleExpanded();
+                FaqModel clickedModel = mData.get(getAdapterPosition());
+                clickedModel.toggleExpanded();
                 notifyItemChanged(getAdapterPosition());
             });
 

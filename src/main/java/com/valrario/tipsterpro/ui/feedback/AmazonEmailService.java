@@ -65,14 +65,14 @@ public class AmazonEmailService {
             MimeBodyPart parentpart = new MimeBodyPart();
 
             // Add the HTML part to the alternative container.
-            MimeMultipart boundary = new MimeMultipart("alternative");
+            MimeMultipart alternativePart = new MimeMultipart("alternative");
             // The structure is related > (alternative > HTML) plus an optional attachment. The
             // HTML content is filled in later, which works because parts are held by reference
             // until writeTo.
             MimeBodyPart textpart = new MimeBodyPart();
 
-            boundary.addBodyPart(textpart);
-            parentpart.setContent(boundary);
+            alternativePart.addBodyPart(textpart);
+            parentpart.setContent(alternativePart);
             MimeMultipart mp = new MimeMultipart("related");
             msg.setContent(mp);
             mp.addBodyPart(parentpart);

@@ -71,7 +71,7 @@ public class FeedbackActivity extends AbstractBaseActivity implements View.OnCli
     private static final int REQUEST_CODE_ACCOUNT_PICKER = 0;
 
     /* User Feedback */
-    private String mProcessName;
+    private String mPageName;
 
     /* Feedback Data */
     private LinkedHashMap<String, String> mData;
@@ -101,7 +101,7 @@ public class FeedbackActivity extends AbstractBaseActivity implements View.OnCli
 
         /* Additional data */
         mData.put("Feedback account", mSelectedFeedbackAccount);
-        mData.put("Page name", mProcessName);
+        mData.put("Page name", mPageName);
 
         /* User data */
         if (UserUtils.isSignIn(getApplicationContext())) {
@@ -354,10 +354,10 @@ public class FeedbackActivity extends AbstractBaseActivity implements View.OnCli
         /* Retrieve data from extras */
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            mProcessName = extras.getString(EXTRA_PAGE_NAME);
+            mPageName = extras.getString(EXTRA_PAGE_NAME);
         }
         // The page name is never null from here on.
-        if (mProcessName == null) mProcessName = "";
+        if (mPageName == null) mPageName = "";
 
         /* Restore saved state */
         if (savedInstanceState != null) {

@@ -33,13 +33,13 @@ public class FollowViewModel extends RxAndroidViewModel {
      * BehaviorSubject keeps the latest user id. loadMore reads it back, and a subscriber attached
      * after setUserId still receives it.
      */
-    private final BehaviorSubject<String> mUserId = BehaviorSubject.create();
+    private final BehaviorSubject<String> mUserIdSubject = BehaviorSubject.create();
     private final MutableLiveData<List<JsonUser>> mUsers = new MutableLiveData<>();
     private final MutableLiveData<UiState> mLoadingStatus = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mIsRefreshing = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> mIsLoadingMore = new SingleLiveEvent<>();
     /**
-     * Index of the next page to request. requestPrediction resets it to 0, and it advances only
+     * Index of the next page to request. requestUsers resets it to 0, and it advances only
      * after a non-empty successful page.
      */
     private int mPage = 0;
@@ -68,14 +68,14 @@ public class FollowViewModel extends RxAndroidViewModel {
     }
 
     private void initRequest() {
-        requestPrediction(false);
+        requestUsers(false);
     }
 
     /**
      * When isRefresh is true, a LOADING state turns on the refresh indicator and leaves the
      * loading status unchanged.
      */
-    private void requestPrediction(boolean isRefresh) {
+    private void requestUsers(boolean isRefresh) {
         if (mRequestDisposable != null) mRequestDisposable.dispose();
         if (mLoadMoreDisposable != null && !mLoadMoreDisposable.isDisposed()) {
             mLoadMoreDisposable.dispose();
@@ -85,7 +85,7 @@ public class FollowViewModel extends RxAndroidViewModel {
 
         // switchMap drops the request for an earlier user id once a new id arrives. mPage is read
         // when an id is emitted, not when subscribing.
-        addDisposable(mRequestDisposable = mUserId
+        addDisposable(mRequestDisposable = mUserIdSubject
                 .switchMap(userId -> {
                     return getFollowRequest(userId, mPage);
                 })
@@ -122,7 +122,7 @@ public class FollowViewModel extends RxAndroidViewModel {
     }
 
     void setUserId(String userId) {
-        this.mUserId.onNext(userId);
+        this.mUserIdSubject.onNext(userId);
     }
 
     public LiveData<UiState> getLoadingStatus() {
@@ -151,7 +151,7 @@ public class FollowViewModel extends RxAndroidViewModel {
         // twice.
         if (isLoading != null && isLoading) return;
 
-        addDisposable(mLoadMoreDisposable = getFollowRequest(mUserId.getValue(), mPage)
+        addDisposable(mLoadMoreDisposable = getFollowRequest(mUserIdSubject.getValue(), mPage)
                 .subscribe(model -> {
                     UiState state = model.getUiState();
 
@@ -181,7 +181,7 @@ public class FollowViewModel extends RxAndroidViewModel {
     }
 
     public void refresh(boolean isRefresh) {
-        requestPrediction(isRefresh);
+        requestUsers(isRefresh);
     }
 
     public void startFetch(String userId, FollowIntent.FollowLanding followType) {

@@ -191,10 +191,10 @@ public class LeaderBoardFragment extends AbstractMainFragment {
     }
 
     /**
-     * The parameter shadows the mTempUser field; the dialog's user is subscribed, not the field.
+     * The dialog's user is subscribed, not the mTempUser field.
      */
-    public void onDialogConfirmExtend(JsonUser mTempUser) {
-        mFollowButtonHelper.subscribe(mTempUser);
+    public void onDialogConfirmExtend(JsonUser user) {
+        mFollowButtonHelper.subscribe(user);
     }
 
     public void onDialogConfirmSubscribe(JsonUser jsonUser) {

@@ -164,17 +164,17 @@ public class LeaderBordViewModel extends RxAndroidViewModel {
                     }
 
                     List<JsonLeaderBoardUser> currentList = mLeaderBoards.getValue();
-                    List<JsonLeaderBoardUser> refreshList = listUiModel.getModel();
+                    List<JsonLeaderBoardUser> nextPage = listUiModel.getModel();
 
                     // If a refresh cleared or replaced the list meanwhile, this page is dropped.
-                    if (currentList == null || refreshList == null
+                    if (currentList == null || nextPage == null
                             || currentList != value || page != mPage) {
                         return;
                     }
 
                     // Appends to the same list instance and sets it again so observers are
                     // notified.
-                    currentList.addAll(refreshList);
+                    currentList.addAll(nextPage);
                     mLeaderBoards.setValue(currentList);
                     mPage++;
 

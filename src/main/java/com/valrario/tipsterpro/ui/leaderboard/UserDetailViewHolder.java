@@ -155,24 +155,24 @@ public class UserDetailViewHolder extends RecyclerView.ViewHolder {
         return context.getString(R.string.replace_rank, userRank);
     }
 
-    private void setLeaderBoardDefault(JsonUser LeaderBoardUser) {
+    private void setLeaderBoardDefault(JsonUser user) {
         // getLeaderBoard() must not be null. A null getAll() shows zero tips, zero hit rate and
         // zero P/L.
-        JsonUserStatistics statistics = LeaderBoardUser.getLeaderBoard().getAll();
+        JsonUserStatistics statistics = user.getLeaderBoard().getAll();
 
         if (statistics != null) {
-            setTotalPrediction(statistics.getTotalTips(), LeaderBoardUser.getOpenPrediction());
-            setPoint(statistics.getHitRate(), statistics.getPL(), LeaderBoardUser.getPerformance());
+            setTotalPrediction(statistics.getTotalTips(), user.getOpenPrediction());
+            setPoint(statistics.getHitRate(), statistics.getPL(), user.getPerformance());
         } else {
-            setTotalPrediction(0, LeaderBoardUser.getOpenPrediction());
+            setTotalPrediction(0, user.getOpenPrediction());
             setPoint(0, 0, 0);
         }
         // The default statistics have no rank for any sort type, so the rank view is hidden.
         mRank.setVisibility(View.GONE);
     }
 
-    private void setPoint(float hitRate, float p_l, float form) {
-        mEarn.setText(NumberUtils.commaNumberWithTwoDigit(p_l));
+    private void setPoint(float hitRate, float profitLoss, float form) {
+        mEarn.setText(NumberUtils.commaNumberWithTwoDigit(profitLoss));
         mHitRate.setText(context.getString(R.string.replace_hit_rate_won, hitRate));
         // A negative form means there is no value and shows "n/a", but the chart below still
         // receives the negative number.
