@@ -32,7 +32,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<T> observer) {
         // The map is keyed by this wrapper, so removing either the wrapper or the original
         // observer finds the entry.
-        Observer<T> mObserver = new Observer<T>() {
+        Observer<T> wrapper = new Observer<T>() {
             @Override
             public void onChanged(@Nullable T t) {
                 Observer<T> pendingObserver = null;
@@ -55,9 +55,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
         synchronized (mPendingObservers) {
             // The flag starts cleared, so a value set before subscribing is not delivered.
-            mPendingObservers.put(mObserver, Pair.create(observer, new AtomicBoolean(false)));
+            mPendingObservers.put(wrapper, Pair.create(observer, new AtomicBoolean(false)));
         }
-        super.observe(owner, mObserver);
+        super.observe(owner, wrapper);
     }
 
     @Override

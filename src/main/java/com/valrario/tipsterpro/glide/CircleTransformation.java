@@ -49,13 +49,13 @@ public class CircleTransformation extends BitmapTransformation {
     }
 
     /**
-     * borderColorRes is stored as a color int as given; it is not resolved as a resource.
+     * borderColor is stored as a color int as given; it is not resolved as a resource.
      */
     public CircleTransformation(final Context context, @DimenRes int borderSizeRes,
-                                @ColorInt int borderColorRes) {
+                                @ColorInt int borderColor) {
         // Resolved once to whole pixels. A size of 0 or less means no border is drawn.
         mBorderSize = context.getResources().getDimensionPixelSize(borderSizeRes);
-        mBorderColor = borderColorRes;
+        mBorderColor = borderColor;
         mIdSuffix = Integer.toHexString(mBorderColor);
     }
 

@@ -353,8 +353,8 @@ public class PrefsUtils {
         context.getSharedPreferences(PREF_APP, Context.MODE_PRIVATE).edit().putBoolean(APP_CHANGE_LOG, showChangeLog).apply();
     }
 
-    public static void saveLastKnownCountryCode(Context context, String location) {
-        context.getSharedPreferences(PREF_METADATA, Context.MODE_PRIVATE).edit().putString(META_LAST_KNOWN_COUNTRY_CODE, location).apply();
+    public static void saveLastKnownCountryCode(Context context, String countryCode) {
+        context.getSharedPreferences(PREF_METADATA, Context.MODE_PRIVATE).edit().putString(META_LAST_KNOWN_COUNTRY_CODE, countryCode).apply();
     }
 
     public static void setFirstRequestPermission(@NonNull Context context, boolean value) {

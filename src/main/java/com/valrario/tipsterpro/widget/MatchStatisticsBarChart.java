@@ -105,8 +105,8 @@ public class MatchStatisticsBarChart extends LinearLayout {
         // against the centre.
         View leftOverAView = new View(getContext());
         leftOverAView.setLayoutParams(params3);
-        View leftDividerView = new View(getContext());
-        leftDividerView.setLayoutParams(params1);
+        View leftOverBView = new View(getContext());
+        leftOverBView.setLayoutParams(params1);
         View lightDivideA = new View(getContext());
         lightDivideA.setLayoutParams(dividerParams);
         lightDivideA.setBackgroundColor(lightDivideColor);
@@ -120,7 +120,7 @@ public class MatchStatisticsBarChart extends LinearLayout {
 
         mSideB.setLayoutParams(childrenParams);
         mSideB.addView(mPotionB);
-        mSideB.addView(leftDividerView);
+        mSideB.addView(leftOverBView);
 
         mFrameA.setLayoutParams(sidesParams);
         // The line is added first so it draws underneath the side and shows only through the empty

@@ -161,12 +161,12 @@ public class StatisticGraphView extends View {
         }
 
         // Add a 10% margin above and below the value range
-        float f  = (maxY - minY)/10f;
+        float margin  = (maxY - minY)/10f;
         // A constant curve has no range, so any positive margin is used and the line is centred.
-        if (f == 0f)
-            f = Math.abs(maxY) + 1f;
-        minY = minY-f;
-        maxY = maxY+f;
+        if (margin == 0f)
+            margin = Math.abs(maxY) + 1f;
+        minY = minY-margin;
+        maxY = maxY+margin;
 
         // Values are flipped: maxY maps to the top (0) and minY maps to viewHeight.
         float ppuV = (float) viewHeight / (maxY - minY);

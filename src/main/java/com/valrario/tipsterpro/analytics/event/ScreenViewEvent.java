@@ -41,8 +41,8 @@ public class ScreenViewEvent extends AnalyticsEvent {
      * The referrer is resolved now from the activity's intent, so logging later still reports how
      * this screen was opened.
      */
-    public ScreenViewEvent(@NonNull Activity activity, String followingScreen) {
-        mCurrentScreen = followingScreen;
+    public ScreenViewEvent(@NonNull Activity activity, String currentScreen) {
+        mCurrentScreen = currentScreen;
         mReferrer = getReferrerObject(activity);
     }
 

@@ -26,16 +26,16 @@ public class SimpleAlignTopPlaceholderManager extends SimplePlaceholderManager {
     }
 
     @Override
-    protected View createLoadingView(@NonNull LayoutInflater l,
+    protected View createLoadingView(@NonNull LayoutInflater inflater,
                                      @NonNull ViewGroup container) {
-        return l.inflate(R.layout.placeholder_loading_wrap, container, false);
+        return inflater.inflate(R.layout.placeholder_loading_wrap, container, false);
     }
 
     @Override
-    protected View createRetryView(@NonNull LayoutInflater l,
+    protected View createRetryView(@NonNull LayoutInflater inflater,
                                    @NonNull ViewGroup container) {
         // This layout must contain btnPlaceholderRetry, or setOnClickListener below throws.
-        View view = l.inflate(R.layout.placeholder_retry_with_icon_wrap,
+        View view = inflater.inflate(R.layout.placeholder_retry_with_icon_wrap,
                 container, false);
         Button btnRetry = (Button) view.findViewById(R.id.btnPlaceholderRetry);
         btnRetry.setOnClickListener(v -> {
@@ -47,9 +47,9 @@ public class SimpleAlignTopPlaceholderManager extends SimplePlaceholderManager {
     }
 
     @Override
-    protected View onCreateEmptyPlaceholder(@NonNull LayoutInflater l,
+    protected View onCreateEmptyPlaceholder(@NonNull LayoutInflater inflater,
                                             @NonNull ViewGroup container) {
-        return l.inflate(R.layout.placeholder_no_data_available_with_icon_wrap,
+        return inflater.inflate(R.layout.placeholder_no_data_available_with_icon_wrap,
                 container, false);
     }
 }

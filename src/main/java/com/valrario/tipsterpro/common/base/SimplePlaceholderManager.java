@@ -38,9 +38,9 @@ public class SimplePlaceholderManager extends PlaceholderLayout.PlaceholderManag
     /**
      * Subclasses override the three create methods to swap layouts while keeping the tags.
      */
-    protected View createLoadingView(@NonNull LayoutInflater l,
+    protected View createLoadingView(@NonNull LayoutInflater inflater,
                                      @NonNull ViewGroup container) {
-        return l.inflate(R.layout.placeholder_loading, container, false);
+        return inflater.inflate(R.layout.placeholder_loading, container, false);
     }
 
     @Override
@@ -51,11 +51,11 @@ public class SimplePlaceholderManager extends PlaceholderLayout.PlaceholderManag
         showLoading();
     }
 
-    protected View createRetryView(@NonNull LayoutInflater l,
+    protected View createRetryView(@NonNull LayoutInflater inflater,
                                    @NonNull ViewGroup container) {
         // The retry layout must contain btnPlaceholderRetry, or setOnClickListener throws a
         // NullPointerException.
-        View view = l.inflate(R.layout.placeholder_retry_with_icon,
+        View view = inflater.inflate(R.layout.placeholder_retry_with_icon,
                 container, false);
         Button btnRetry = (Button) view.findViewById(R.id.btnPlaceholderRetry);
         btnRetry.setOnClickListener(v -> {
@@ -82,21 +82,21 @@ public class SimplePlaceholderManager extends PlaceholderLayout.PlaceholderManag
         return isShowPlaceholder(RETRY);
     }
 
-    protected View onCreateEmptyPlaceholder(@NonNull LayoutInflater l,
+    protected View onCreateEmptyPlaceholder(@NonNull LayoutInflater inflater,
                                             @NonNull ViewGroup container) {
-        return l.inflate(R.layout.placeholder_no_data_available_with_icon, container, false);
+        return inflater.inflate(R.layout.placeholder_no_data_available_with_icon, container, false);
     }
 
     @Override
-    public View onCreatePlaceholderView(@NonNull LayoutInflater l,
+    public View onCreatePlaceholderView(@NonNull LayoutInflater inflater,
                                         @NonNull ViewGroup container,
                                         @NonNull String tag) {
         if (tag.equals(LOADING)) {
-            return createLoadingView(l, container);
+            return createLoadingView(inflater, container);
         } else if (tag.equals(RETRY)) {
-            return createRetryView(l, container);
+            return createRetryView(inflater, container);
         } else if (tag.equals(EMPTY)) {
-            return onCreateEmptyPlaceholder(l, container);
+            return onCreateEmptyPlaceholder(inflater, container);
         }
         // Unknown tags yield null. A subclass that adds a tag must also override this method.
         return null;

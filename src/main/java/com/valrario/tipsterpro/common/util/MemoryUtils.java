@@ -41,23 +41,23 @@ public class MemoryUtils {
      */
     private static long getTotalRam() {
         RandomAccessFile reader = null;
-        String load = null;
+        String line = null;
         long totalRam = -1;  // bytes
 
         try {
             reader = new RandomAccessFile("/proc/meminfo", "r");
-            load = reader.readLine();
+            line = reader.readLine();
 
             // Find the MemTotal line
-            while ((load != null) && (!load.toUpperCase(Locale.US).startsWith("MEMTOTAL"))) {
-                load = reader.readLine();
+            while ((line != null) && (!line.toUpperCase(Locale.US).startsWith("MEMTOTAL"))) {
+                line = reader.readLine();
             }
 
-            if (load != null && load.toUpperCase(Locale.US).startsWith("MEMTOTAL")) {
+            if (line != null && line.toUpperCase(Locale.US).startsWith("MEMTOTAL")) {
                 reader.close();
                 // Get the Number value from the string
                 Pattern p = Pattern.compile("[0-9]+");
-                Matcher m = p.matcher(load);
+                Matcher m = p.matcher(line);
                 String value = "";
                 while (m.find()) {
                     value = m.group();

@@ -25,13 +25,13 @@ public class OddsUtils {
         int wholeNum = (int) decimal;
         // The cast truncates toward zero, so for negatives the fraction is also measured from
         // zero: -1.75 gives whole -1 and fraction 0.75.
-        float num = Math.abs(decimal - wholeNum);
+        float fraction = Math.abs(decimal - wholeNum);
         // Exact comparison works because these quarters are exactly representable as floats.
-        if(Float.compare(num, 0.0f) == 0 || Float.compare(num, 0.25f) == 0 ||
-                Float.compare(num, 0.5f) == 0 || Float.compare(num, 0.75f) == 0) {
-            if(Float.compare(num, 0.25f) == 0 || Float.compare(num, 0.75f) == 0) {
+        if(Float.compare(fraction, 0.0f) == 0 || Float.compare(fraction, 0.25f) == 0 ||
+                Float.compare(fraction, 0.5f) == 0 || Float.compare(fraction, 0.75f) == 0) {
+            if(Float.compare(fraction, 0.25f) == 0 || Float.compare(fraction, 0.75f) == 0) {
                 int intDecimal = Math.abs((int) decimal);
-                if(Float.compare(num, 0.25f) == 0) {
+                if(Float.compare(fraction, 0.25f) == 0) {
                     if(Float.compare(decimal, 0.0f) >= 0) {
                         return String.format(Locale.US, "%d%s%d.5", intDecimal, separator, intDecimal);
                     } else {

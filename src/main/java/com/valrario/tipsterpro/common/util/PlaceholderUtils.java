@@ -112,12 +112,12 @@ public class PlaceholderUtils {
         int size = resources.getDimensionPixelSize(res);
         int borderSize = resources.getDimensionPixelSize(borderSizeDimenId);
         // The person icon is decoded again on every call, so each drawable gets its own bitmap.
-        Bitmap scaledBitmap = BitmapUtils.getBitmapFromRes(context, R.drawable.ic_placeholder_person);
+        Bitmap personBitmap = BitmapUtils.getBitmapFromRes(context, R.drawable.ic_placeholder_person);
         // The image is scaled to a size x size square before rounding. Filtering is off, so
         // scaling picks the nearest pixels.
         Bitmap bitmap =
                 BitmapUtils.createRoundBitmap(
-                        Bitmap.createScaledBitmap(scaledBitmap,
+                        Bitmap.createScaledBitmap(personBitmap,
                                 size, size, false),
                         size, borderColor, borderSize);
         return new BitmapDrawable(resources, bitmap);

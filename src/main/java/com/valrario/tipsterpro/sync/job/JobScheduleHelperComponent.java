@@ -11,7 +11,7 @@ import dagger.Subcomponent;
 @Subcomponent
 public interface JobScheduleHelperComponent {
 
-    void inject(JobScheduleHelper pushUpdateHelper);
+    void inject(JobScheduleHelper jobScheduleHelper);
 
     @Subcomponent.Builder
     interface Builder extends SubcomponentBuilder<JobScheduleHelperComponent> {

@@ -80,9 +80,9 @@ public class StandardLoaderHelper extends BaseLoaderHelper
 
         // Registers this helper so onAction receives placeholder button actions.
         mPlaceholderLayout.addActionCallback(this);
-        if (config.mNetworkStateHelper != null && config.mRefreshListener != null)
+        if (config.mNetworkStateHelper != null && config.mOnAutoRefreshListener != null)
         {
-            registerRefreshOnNetworkStateChangedListener(config.mNetworkStateHelper, config.mRefreshListener);
+            registerRefreshOnNetworkStateChangedListener(config.mNetworkStateHelper, config.mOnAutoRefreshListener);
         }
 
         mPlaceholderLayout.addActionCallback(this);
@@ -409,7 +409,7 @@ public class StandardLoaderHelper extends BaseLoaderHelper
         private PlaceholderLayout mPlaceholderLayout;
         private SwipeRefreshLayout mSwipeRefreshLayout;
         private OnRefreshListener mOnRefreshListener;
-        private OnAutoRefreshListener mRefreshListener;
+        private OnAutoRefreshListener mOnAutoRefreshListener;
         private NetworkStateHelper mNetworkStateHelper;
         private LastUpdateLayout mLastUpdateLayout;
 
@@ -503,7 +503,7 @@ public class StandardLoaderHelper extends BaseLoaderHelper
         public Builder onNetworkChange(NetworkStateHelper networkStateHelper, OnAutoRefreshListener refreshListener)
         {
             mNetworkStateHelper = networkStateHelper;
-            mRefreshListener = refreshListener;
+            mOnAutoRefreshListener = refreshListener;
             return this;
         }
 
