@@ -395,7 +395,7 @@ public final class DaggerAppComponent extends AppComponent {
     /**
      * Supplies the CurrencyDao that CurrencyHelper receives.
      */
-    private Provider<CurrencyDao> provideAreaDaoProvider;
+    private Provider<CurrencyDao> provideCurrencyDaoProvider;
 
     /**
      * Only JobScheduleHelper consumes this provider.
@@ -1109,9 +1109,9 @@ public final class DaggerAppComponent extends AppComponent {
                                 builder.databaseModule, applicationProvider));
         // The DAO is obtained from the single database provider, so every DAO injection is tied to
         // that one database instance.
-        this.provideAreaDaoProvider =
+        this.provideCurrencyDaoProvider =
                 DoubleCheck.provider(
-                        DatabaseModule_ProvideAreaDaoFactory.create(
+                        DatabaseModule_ProvideCurrencyDaoFactory.create(
                                 builder.databaseModule, provideDatabaseProvider));
         // The sync preference object is built from the Application and held once, like the
         // database.
@@ -4634,7 +4634,7 @@ public final class DaggerAppComponent extends AppComponent {
             CurrencyHelper_MembersInjector.injectMUserRepository(instance,
                     DaggerAppComponent.this.userRepositoryProvider.get());
             CurrencyHelper_MembersInjector.injectMCurrencyDao(instance,
-                    DaggerAppComponent.this.provideAreaDaoProvider.get());
+                    DaggerAppComponent.this.provideCurrencyDaoProvider.get());
             return instance;
         }
 

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Nothing is cached here: every get() calls provideCurrencyDao again, so a single DAO instance
  * depends on the scoping applied around this factory.
  */
-public final class DatabaseModule_ProvideAreaDaoFactory implements Factory<CurrencyDao> {
+public final class DatabaseModule_ProvideCurrencyDaoFactory implements Factory<CurrencyDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> appDatabaseProvider;
 
-  public DatabaseModule_ProvideAreaDaoFactory(DatabaseModule module,
+  public DatabaseModule_ProvideCurrencyDaoFactory(DatabaseModule module,
       Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
@@ -30,15 +30,15 @@ public final class DatabaseModule_ProvideAreaDaoFactory implements Factory<Curre
         module.provideCurrencyDao(appDatabaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static DatabaseModule_ProvideAreaDaoFactory create(DatabaseModule module,
+  public static DatabaseModule_ProvideCurrencyDaoFactory create(DatabaseModule module,
       Provider<AppDatabase> appDatabaseProvider) {
-    return new DatabaseModule_ProvideAreaDaoFactory(module, appDatabaseProvider);
+    return new DatabaseModule_ProvideCurrencyDaoFactory(module, appDatabaseProvider);
   }
 
   /**
    * Static path that skips the providers but applies the same null check.
    */
-  public static CurrencyDao proxyProvideAreaDao(DatabaseModule instance,
+  public static CurrencyDao proxyProvideCurrencyDao(DatabaseModule instance,
       AppDatabase appDatabase) {
     return Preconditions.checkNotNull(
         instance.provideCurrencyDao(appDatabase), "Cannot return null from a non-@Nullable @Provides method");
