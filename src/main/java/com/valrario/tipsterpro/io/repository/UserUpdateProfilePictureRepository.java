@@ -2,6 +2,7 @@ package com.valrario.tipsterpro.io.repository;
 
 import android.net.Uri;
 
+import com.valrario.tipsterpro.io.api.ApiResponse;
 import com.valrario.tipsterpro.io.api.UserUpdateProfilePictureService;
 import com.valrario.tipsterpro.io.model.ErrorModel;
 import com.valrario.tipsterpro.io.model.JsonProfilePicture;
@@ -49,26 +50,7 @@ public class UserUpdateProfilePictureRepository {
         // thread, ahead of the single result.
         return mUpdateProfilePictureService.updateProfilePicture(providerName, profilePictureUrl)
                 .subscribeOn(Schedulers.io())
-                .flatMap(response -> {
-                    // If the first call fails or returns no body, its error is reported and the
-                    // second call is not made. Otherwise the second response decides between
-                    // success and error.
-                    JsonProfilePicture picture = response.getBody();
-                    if (!response.isSuccessful() || picture == null) {
-                        return Flowable.just(
-                                UiModel.<UserInfoModel, ErrorModel>error(response.getErrorBody()));
-                    }
-                    String provider = picture.getProvider();
-                    String key = picture.getKey();
-                    return mUpdateProfilePictureService.updateProfilePictureFromKey(provider, key)
-                            .map(result -> {
-                                if (result.isSuccessful()) {
-                                    return UiModel.<UserInfoModel, ErrorModel>success(result.getBody());
-                                } else {
-                                    return UiModel.<UserInfoModel, ErrorModel>error(result.getErrorBody());
-                                }
-                            });
-                })
+                .flatMap(this::setPictureFrom)
                 .startWith(UiModel.loading())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -93,27 +75,30 @@ public class UserUpdateProfilePictureRepository {
                 RequestBody.create(MultipartBody.FORM, AccountProvider.VALRARIO.getName());
         return mUpdateProfilePictureService.updateProfilePicture(part, providerName)
                 .subscribeOn(Schedulers.io())
-                .flatMap(response -> {
-                    // Same two-step flow as updateProfileIdenticon: the upload error is reported
-                    // and the second call is not made when the upload gives no picture.
-                    JsonProfilePicture picture = response.getBody();
-                    if (!response.isSuccessful() || picture == null) {
-                        return Flowable.just(
-                                UiModel.<UserInfoModel, ErrorModel>error(response.getErrorBody()));
-                    }
-                    String provider = picture.getProvider();
-                    String key = picture.getKey();
-                    return mUpdateProfilePictureService.updateProfilePictureFromKey(provider, key)
-                            .map(result -> {
-                                if (result.isSuccessful()) {
-                                    return UiModel.<UserInfoModel, ErrorModel>success(result.getBody());
-                                } else {
-                                    return UiModel.<UserInfoModel, ErrorModel>error(result.getErrorBody());
-                                }
-                            });
-                })
+                // Same two-step flow as updateProfileIdenticon.
+                .flatMap(this::setPictureFrom)
                 .startWith(UiModel.loading())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * If the first call failed or returned no body, its error is reported and the second call is
+     * not made. Otherwise the second response decides between success and error.
+     */
+    private Flowable<UiModel<UserInfoModel, ErrorModel>> setPictureFrom(
+            ApiResponse<JsonProfilePicture, ErrorModel> response) {
+        JsonProfilePicture picture = response.getBody();
+        if (!response.isSuccessful() || picture == null) {
+            return Flowable.just(UiModel.<UserInfoModel, ErrorModel>error(response.getErrorBody()));
+        }
+        return mUpdateProfilePictureService.updateProfilePictureFromKey(picture.getProvider(), picture.getKey())
+                .map(result -> {
+                    if (result.isSuccessful()) {
+                        return UiModel.<UserInfoModel, ErrorModel>success(result.getBody());
+                    } else {
+                        return UiModel.<UserInfoModel, ErrorModel>error(result.getErrorBody());
+                    }
+                });
     }
 
 }
