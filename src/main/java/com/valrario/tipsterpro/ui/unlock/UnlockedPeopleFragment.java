@@ -22,6 +22,7 @@ import com.valrario.tipsterpro.common.util.UserUtils;
 import com.valrario.tipsterpro.databinding.FragmentUnlockedPeopleBinding;
 import com.valrario.tipsterpro.io.model.JsonSubscribe;
 import com.valrario.tipsterpro.io.model.JsonUser;
+import com.valrario.tipsterpro.io.model.mvvm.UiState;
 import com.valrario.tipsterpro.io.util.AutoClearedValue;
 import com.valrario.tipsterpro.ui.base.AbstractBaseFragment;
 import com.valrario.tipsterpro.ui.user.UserIntent;
@@ -83,7 +84,9 @@ public class UnlockedPeopleFragment extends AbstractBaseFragment {
         mViewModel.getLoadingStatus().removeObservers(this);
         mViewModel.getLoadingStatus().observe(this, state -> {
             if (UserUtils.isSignIn(getContext())) {
-                placeholderManager.showPlaceholder(state);
+                // A list whose subscriptions have all ended shows the empty placeholder.
+                placeholderManager.showPlaceholder(state == UiState.SUCCESS && mAdapter.getItemCount() == 0
+                        ? UiState.EMPTY : state);
             } else {
                 placeholderManager.showEmpty();
             }
@@ -101,8 +104,8 @@ public class UnlockedPeopleFragment extends AbstractBaseFragment {
                 return;
             }
 
-            // Filtering happens here, after the view model has already reported SUCCESS for the
-            // unfiltered list.
+            // Filtering happens here, before the view model reports SUCCESS for the unfiltered
+            // list.
             mAdapter.setData(filterExpired(list));
             mAdapter.notifyDataSetChanged();
         });

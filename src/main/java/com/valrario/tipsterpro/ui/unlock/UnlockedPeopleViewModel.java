@@ -66,8 +66,10 @@ public class UnlockedPeopleViewModel extends RxAndroidViewModel {
                         if (CollectionsUtils.isEmpty(data)) {
                             mLoadingStatus.setValue(UiState.EMPTY);
                         } else {
-                            mLoadingStatus.setValue(UiState.SUCCESS);
+                            // The list goes first, so the screen has filtered it when SUCCESS
+                            // arrives.
                             mUsers.setValue(data);
+                            mLoadingStatus.setValue(UiState.SUCCESS);
                         }
                     } else {
                         // Non-success states go to the placeholder unchanged.

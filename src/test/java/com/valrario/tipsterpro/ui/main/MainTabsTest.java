@@ -25,9 +25,13 @@ import com.valrario.tipsterpro.ui.shop.ShopActivity;
 
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,6 +127,20 @@ public class MainTabsTest extends AppTest {
         Fragment tips = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
         // tips 5013 (Redmoor United vs Kingsbridge Rovers) and 5009 (Redmoor United vs Ironvale), by match
         await(() -> tips.getView() != null && shows(tips.getView(), "Kingsbridge Rovers") && shows(tips.getView(), "Ironvale"));
+    }
+
+    @Test
+    public void unlockedTabWithOnlyEndedSubscriptionsShowsItsEmptyPlaceholder() throws Exception {
+        server.stop();
+        server = BackendServer.start(0, Files.readString(Path.of("stubs/server/seed.json"))
+                .replace("\"subscribedDays\": { \"5\": 5 }", "\"subscribedDays\": { \"5\": -1 }"));
+        System.setProperty("tipster.api.url", server.apiUrl());
+        signIn("demo@tipster.example", "demo1234");
+        MainActivity activity = onTab(R.id.tab_unlocked);
+        ViewPager pager = activity.findViewById(R.id.pager_main_unlock);
+        Fragment tipsters = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        await(() -> tipsters.getView() != null && tipsters.getView().findViewById(R.id.placeholderRank) != null
+                && tipsters.getView().findViewById(R.id.placeholderRank).isShown());
     }
 
     @Test
