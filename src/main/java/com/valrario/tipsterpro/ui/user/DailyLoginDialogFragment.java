@@ -330,10 +330,6 @@ public class DailyLoginDialogFragment extends AbstractBaseDialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // On restore, views are not rebound and no fetch starts.
-        if (savedInstanceState != null) {
-            return;
-        }
         // Views are bound before anything can call handleView. initPlaceholder must come before
         // the demo path because that path calls mPlaceholderManager.showContent.
         initView();

@@ -24,6 +24,8 @@ import com.valrario.tipsterpro.ui.setting.SettingsActivity;
 import com.valrario.tipsterpro.ui.shop.ShopActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -191,6 +193,23 @@ public class MainTabsTest extends AppTest {
         await(() -> dailyLogin(again) == null && app.getSharedPreferences("dailyLogin", 0).contains("lastSuccessfulClaimTimestamp"));
         assertNull(dailyLogin(open(MainActivity.class, new MainIntent.Builder(app).build())));
         assertEquals(130, services.user.getCurrency().blockingFirst().getBody().getDiamond(), 0);
+    }
+
+    @Test
+    public void dailyLoginKeepsItsRewardAndItsOkButtonAcrossARotation() throws Exception {
+        signIn("demo@tipster.example", "demo1234");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new MainIntent.Builder(app).build()).setup();
+        await(() -> dailyLogin(main.get()) != null && dailyLogin(main.get()).getDialog() != null
+                && app.getString(R.string.today).contentEquals(((TextView) dailyLogin(main.get()).getDialog().findViewById(R.id.tvDayFour)).getText()));
+
+        main.recreate();
+        View days = dailyLogin(main.get()).getDialog().getWindow().getDecorView();
+        assertEquals(app.getString(R.string.today), ((TextView) days.findViewById(R.id.tvDayFour)).getText().toString());
+        assertEquals("10", ((TextView) days.findViewById(R.id.tvDiamondDayFour)).getText().toString());
+        days.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dailyLogin(main.get()));
     }
 
     /** The names of the ranked rows (after my rank), every row laid out. */
