@@ -14,11 +14,8 @@ public class JsonMatchBetDetail {
     @SerializedName("oddsName")
     private OddsType mOddsType;
 
-    /**
-     * This is an int, so a fractional JSON value fails to parse.
-     */
     @SerializedName("oddsValue")
-    private int mOddsValue;
+    private double mOddsValue;
 
     @SerializedName("winning")
     private Winning mWinning;
@@ -31,7 +28,7 @@ public class JsonMatchBetDetail {
         return mOddsType;
     }
 
-    public int getOddsValue() {
+    public double getOddsValue() {
         return mOddsValue;
     }
 

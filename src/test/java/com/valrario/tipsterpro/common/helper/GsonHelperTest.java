@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 import com.valrario.android.io.model.json.TimestampJsonModel;
+import com.valrario.tipsterpro.io.model.JsonMatchBetDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class GsonHelperTest {
         assertEquals(-1f, blank.f, 0);
         assertEquals(-1.0, blank.d, 0);
         assertThrows(JsonSyntaxException.class, () -> read("{\"i\":\"1.5\"}"));
+    }
+
+    @Test
+    public void betDetailOddsKeepTheirFraction() {
+        assertEquals(1.85, GsonHelper.INSTANCE.getGson().fromJson("{\"oddsIndex\":2,\"oddsValue\":1.85}",
+                JsonMatchBetDetail.class).getOddsValue(), 0);
     }
 
     @Test
