@@ -67,7 +67,7 @@ public class PlaceholderLayout extends RelativeLayout {
         // Both constructors read layoutMode.
         mLayoutMode = typedArray.getInt(R.styleable.PlaceholderLayout_layoutMode, LAYOUT_MODE_WRAP_VISIBLE_CONTENT);
 
-        initWrapperLayout();
+        initWrapperLayout(attrs);
 
         typedArray.recycle();
     }
@@ -84,7 +84,7 @@ public class PlaceholderLayout extends RelativeLayout {
         mRemoveCreatedDefaultLayout = typedArray.getBoolean(R.styleable.PlaceholderLayout_removeCreatedDefaultWrapper, false);
         mLayoutMode = typedArray.getInt(R.styleable.PlaceholderLayout_layoutMode, LAYOUT_MODE_WRAP_VISIBLE_CONTENT);
 
-        initWrapperLayout();
+        initWrapperLayout(attrs);
 
         typedArray.recycle();
     }
@@ -97,10 +97,11 @@ public class PlaceholderLayout extends RelativeLayout {
 
     /**
      * Called from the constructor. Children declared in XML are added by the inflater after this,
-     * so the checks here see only views present now, such as the auto-created default.
+     * so the checks here see only views present now, such as the auto-created default. A layout
+     * built in code has no attributes and gets its wrappers added later, so it is not checked.
      */
-    private void initWrapperLayout() {
-        if (!mCreateDefaultLayout && mDefaultLayoutId == 0 && getChildCount() == 0 && !isInEditMode()) {
+    private void initWrapperLayout(AttributeSet attrs) {
+        if (attrs != null && !mCreateDefaultLayout && mDefaultLayoutId == 0 && getChildCount() == 0 && !isInEditMode()) {
             throw new RuntimeException("must have (assign auto create) default layout wrapper or at least have one PlaceholderWrapperLayout");
         }
 

@@ -60,4 +60,15 @@ public class SimplePlaceholderLayoutTest {
         assertFalse(layout.showContent());
         assertEquals(R.id.placeholder_content, visibleId(layout));
     }
+
+    @Test
+    public void aLayoutMadeInCodeShowsTheWrappersAddedToIt() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AppCompat_Light);
+        PlaceholderLayout layout = new PlaceholderLayout(context);
+        layout.addNewCustomView(R.id.placeholder_content, new TextView(context));
+        layout.addNewCustomView(R.id.placeholder_loading, new TextView(context));
+        assertEquals(R.id.placeholder_content, visibleId(layout));
+        assertTrue(layout.show(R.id.placeholder_loading));
+        assertEquals(R.id.placeholder_loading, visibleId(layout));
+    }
 }
