@@ -67,7 +67,7 @@ public class StandardLoaderHelper extends BaseLoaderHelper
 
     protected StandardLoaderHelper(Context context, Builder config)
     {
-        super(context);
+        super(context, config.mPlaceholderLayout);
         mPlaceholderLayout = config.mPlaceholderLayout;
         mOnRefreshListener = config.mOnRefreshListener;
         mSwipeRefreshLayout = config.mSwipeRefreshLayout;
